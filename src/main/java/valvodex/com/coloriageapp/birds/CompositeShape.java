@@ -1,0 +1,72 @@
+package valvodex.com.coloriageapp.birds;
+
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Rect;
+
+import valvodex.com.coloriageapp.brush.Shape;
+import valvodex.com.coloriageapp.geometry.Circle;
+import valvodex.com.coloriageapp.geometry.Point;
+import valvodex.com.coloriageapp.geometry.AnchorLayout;
+
+import java.util.HashSet;
+import java.util.Set;
+
+public class CompositeShape extends FigureGroup {
+
+    Shape lowerPart, upperPart2;
+
+    /**
+     * buildParts reads rect, width, height, scale and anchors from the superclass, so it must run
+     * after super.
+     */
+    public CompositeShape(Rect rect, float width, float height, float scale) {
+        super(rect, width, height, scale);
+        buildParts();
+    }
+
+    /**
+     * The 15% shift uses int arithmetic on rect.width(), so it truncates. A width of 250 gives 37,
+     * not 37.5.
+     */
+    public static HashSet<Point> upperFaces(Rect rect, float width, float height, float tolerance) {
+        Shape upperPart = new Circle(1, 1f, AnchorLayout.edgeCenterUp(rect, width, height, 0).getX() - width / 2 + ( rect.width() * 15 ) / 100,
+                AnchorLayout.edgeCenterUp(rect, width, height, 0).getY() - width / 2);
+        HashSet<Point> set = upperPart.sample(tolerance);
+        return set;
+    }
+
+    /**
+     * Union of the inherited cap points and the upper circle. Duplicates collapse in the set.
+     */
+    public static Set<Point> allFaces(Rect rect, float width, float height, float tolerance) {
+        Set<Point> newSet = new HashSet<>();
+        newSet.addAll(capSet(rect, width, height, tolerance));
+        newSet.addAll(upperFaces(rect, width, height, tolerance));
+        return newSet;
+    }
+
+
+    public void buildParts() {
+        // The radius grows with scale. A scale of 10 gives 7.
+        float centerR = scale / 2f + 2;
+        upperPart2 = new Circle(1, centerR, anchors.rightEdgeInset(rect, width, height, scale).getX() - scale / 3f,
+                anchors.rightEdgeInset(rect, width, height, scale).getY()  - scale / 2f);
+        lowerPart = new Circle(1, 2, anchors.rightEdgeInset(rect, width, height, scale).getX() - 3 * width,
+                anchors.rightEdgeInset(rect, width, height, scale).getY() - height);
+    }
+
+    @Override
+    public void draw(Canvas canvas, Paint paint) {
+        super.draw(canvas, paint);
+        upperPart2.draw(canvas, paint);
+
+    }
+    /**
+     * A point hits if the base figure or the upper circle holds it.
+     */
+    @Override
+    public boolean contains(float x, float y) {
+        return super.contains(x, y) || upperPart2.contains(x,y) ;
+    }
+}

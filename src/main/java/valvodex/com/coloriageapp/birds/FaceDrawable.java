@@ -1,0 +1,345 @@
+package valvodex.com.coloriageapp.birds;
+
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Rect;
+
+import valvodex.com.coloriageapp.drawing.figures.Figure;
+import valvodex.com.coloriageapp.geometry.Arc;
+import valvodex.com.coloriageapp.geometry.Circle;
+import valvodex.com.coloriageapp.geometry.Ellipse;
+import valvodex.com.coloriageapp.geometry.LineSegment;
+import valvodex.com.coloriageapp.geometry.Point;
+import valvodex.com.coloriageapp.geometry2.BudLayout;
+
+import java.util.HashSet;
+import java.util.Set;
+
+/**
+ * Figure assembled from BudLayout anchors. The static builders work from the left and right
+ * anchors only and ignore cX, cY and p.
+ */
+public class FaceDrawable implements Figure {
+    Ellipse eyeArc;
+    Rect bounds;
+    valvodex.com.coloriageapp.drawing.Shape leftCheek;
+    valvodex.com.coloriageapp.drawing.Shape rightCheek;
+    valvodex.com.coloriageapp.drawing.Shape mouth;
+    valvodex.com.coloriageapp.drawing.Shape jawLeft;
+    valvodex.com.coloriageapp.drawing.Shape chin;
+    valvodex.com.coloriageapp.drawing.Shape nose;
+    valvodex.com.coloriageapp.drawing.Shape earRight;
+    valvodex.com.coloriageapp.drawing.Shape earLeft;
+    valvodex.com.coloriageapp.drawing.Shape browRight;
+    valvodex.com.coloriageapp.drawing.Shape cheekLine;
+
+    double centerY;
+    double centerX;
+    float thickness;
+    double sweepOffset;
+
+
+
+    /**
+     * All fields are assigned before the init calls, which read them. Field names do not follow
+     * the method names: initMouth sets rightCheek, browRight and cheekLine, initNose sets mouth
+     * and jawLeft, and initEyeArcs also sets earRight.
+     */
+    public FaceDrawable(Rect bounds, double centerX, double centerY, float thickness, double sweepOffset) {
+        this.bounds = bounds;
+        this.centerY = centerY;
+        this.centerX = centerX;
+        this.thickness = thickness;
+        this.sweepOffset = sweepOffset;
+        initEyeArcs();
+        initCheeks();
+        initMouth();
+        initNose();
+        initChin();
+        initEars();
+    }
+
+    /**
+     * Passes 0 rather than p to both parts.
+     */
+    public static Set<Point> buildUpperRim(Rect s, double cX, double cY, double p, float th) {
+        Set<Point> points = new HashSet<>();
+        points.addAll(buildLowerRim(s, cX, cY, 0, th));
+        points.addAll(buildTemple(s, cX, cY, 0, th));
+
+        return points;
+    }
+
+    public static Set<Point> buildCheekArc(Rect s, float th) {
+        return new LineSegment(2,
+                BudLayout.lowerRightPoint(s, th).getX(),
+                BudLayout.lowerRightPoint(s, th).getY(),
+                BudLayout.lowerRightPoint(s, th).getX(),
+                BudLayout.leftAnchor(s, th).getY())
+                .toPoints(th);
+    }
+
+    /**
+     * Only the ear dot receives v1. The brow and chin strokes always get 0.
+     */
+    public static Set<Point> buildLowerRim(Rect s, double cX, double cY, double v1, float th) {
+        Set<Point> points = new HashSet<>();
+        points.addAll(buildEarDot(s, cX, cY, v1, th));
+        points.addAll(buildBrowArc(s, cX, cY, 0, th));
+        points.addAll(buildChinArc(s, cX, cY, 0, th));
+
+        return points;
+
+    }
+
+    /**
+     * Zero-radius circle at the anchors' x midpoint. s.height() / 4 is integer division, so a
+     * height of 30 adds 7, not 7.5.
+     */
+    public static Set<Point> buildNoseDot(Rect s, float th) {
+        return new Circle(1,
+                0,
+
+                (BudLayout.leftAnchor(s, th).getX() +
+                        BudLayout.rightAnchor(s, th).getX()) / 2,
+
+                (BudLayout.leftAnchor(s, th).getY() + s.height() / 4))
+                .toPoints(th);
+    }
+
+    /**
+     * Only the temple stroke receives p. The other parts get 0 or take no such argument.
+     */
+    public static Set<Point> buildMouthShapes(Rect s, double cX, double cY, double p, float th) {
+        Set<Point> points = new HashSet<>();
+        points.addAll(buildBrowArc(s, cX, cY, 0, th));
+        points.addAll(buildChinArc(s, cX, cY, 0, th));
+        points.addAll(buildTemple(s, cX, cY, p, th));
+        points.addAll(buildCheekArc(s, th));
+        points.addAll(buildOuterEarDot(s, cX, cY, 0, th));
+
+        return points;
+    }
+
+    public static Set<Point> buildJawArc(Rect s, float th) {
+        return new LineSegment(2,
+                BudLayout.leftAnchor(s, th).getX(),
+                BudLayout.leftAnchor(s, th).getY(),
+                BudLayout.rightAnchor(s, th).getX(),
+                BudLayout.rightAnchor(s, th).getY())
+                .toPoints(th);
+    }
+
+    public static Set<Point> buildFaceShapes(Rect s, double cX, double cY, double p, float th) {
+        Set<Point> points = new HashSet<>();
+        points.addAll(buildJawArc(s, th));
+        points.addAll(buildTopArc(s, th));
+        points.addAll(buildCheekArc(s, th));
+        points.addAll(buildNoseDot(s, th));
+
+        return points;
+    }
+
+    public static Set<Point> buildTopArc(Rect s, float th) {
+        // Vertical stroke at upperRightPoint.x, from its y down or up to rightAnchor's y.
+        return new LineSegment(2,
+                BudLayout.upperRightPoint(s, th).getX(),
+                BudLayout.upperRightPoint(s, th).getY(),
+                BudLayout.upperRightPoint(s, th).getX(),
+                BudLayout.rightAnchor(s, th).getY())
+                .toPoints(th);
+
+    }
+
+    public static Set<Point> buildTemple(Rect s, double cX, double cY, double p, float th) {
+        // Starts at leftAnchor's y and ends at rightAnchor's y, spanning 4th around rightAnchor.x.
+        return new LineSegment(2,
+                BudLayout.rightAnchor(s, th).getX() -2*th,
+                BudLayout.leftAnchor(s, th).getY(),
+               BudLayout.rightAnchor(s, th).getX() + 2*th,
+                BudLayout.rightAnchor(s, th).getY())
+                .toPoints(th);
+
+
+    }
+
+    public static Set<Point> buildBrowArc(Rect s, double cX, double cY, double p, float th) {
+        // Ends 4th short of rightAnchor.x. With th = 2 it ends 8 before it.
+        return new LineSegment(2,
+                BudLayout.leftAnchor(s, th).getX(),
+                BudLayout.leftAnchor(s, th).getY(),
+                BudLayout.rightAnchor(s, th).getX() - 4 * th,
+                BudLayout.rightAnchor(s, th).getY()
+        ).toPoints(th);
+    }
+
+    public static Set<Point> buildChinArc(Rect s, double cX, double cY, double p, float th) {
+        // Vertical stroke at rightAnchor.x - 3th, from 3th to th above leftAnchor.y, so 2th long.
+        return new LineSegment(2,
+                BudLayout.rightAnchor(s, th).getX() - 3 * th,
+                BudLayout.leftAnchor(s, th).getY() - 3 * th,
+                BudLayout.rightAnchor(s, th).getX() - 3 * th,
+                BudLayout.leftAnchor(s, th).getY() - th
+        ).toPoints(th);
+    }
+
+    public static Set<Point> buildEarDot(Rect s, double cX, double cY, double p, float th) {
+        // Zero-radius dot 3th left of rightAnchor.x and 4th below leftAnchor.y. It lies in the
+        // same column as the chin stroke.
+        return new Circle(1,
+                0,
+
+                BudLayout.rightAnchor(s, th).getX() - 3 * th,
+                BudLayout.leftAnchor(s, th).getY() + 4 * th
+        ).toPoints(th);
+    }
+
+    public static Set<Point> buildOuterEarDot(Rect s, double cX, double cY, double p, float th) {
+        return new Circle(1,
+                0,
+
+                BudLayout.leftAnchor(s, th).getX() + 4 * th,
+                BudLayout.leftAnchor(s, th).getY() + 4 * th
+        ).toPoints(th);
+    }
+
+    @Override
+    public HashSet<Point> sample(double v) {
+        // The same v drives both shapes. The set returned for eyeArc receives earLeft's points.
+        HashSet<Point> points = eyeArc.sample(v);
+        points.addAll(earLeft.sample(v));
+
+        return points;
+    }
+
+    public void initEyeArcs() {
+        // The second radius is half the first, a 2:1 ellipse. An inset of 40 gives 40 by 20.
+        eyeArc = new Ellipse(1,
+                BudLayout.halfHeightInset(bounds, centerY),
+                BudLayout.halfHeightInset(bounds, centerY) / 2,
+                BudLayout.topAnchor(bounds, centerX, centerY, sweepOffset).getX(),
+                BudLayout.topAnchor(bounds, centerX, centerY, sweepOffset).getY(),
+                180,
+                180);
+
+        earRight = new Ellipse(1,
+                BudLayout.halfHeightInset(bounds, centerY),
+                BudLayout.halfHeightInset(bounds, centerY) / 2,
+                BudLayout.topAnchor(bounds, centerX, centerY, sweepOffset).getX(),
+                BudLayout.topAnchor(bounds, centerX, centerY, sweepOffset).getY(),
+                -90,
+                0
+        );
+    }
+
+    @Override
+    public void draw(Canvas canvas, Paint paint) {
+        // Only these six shapes are painted.
+        eyeArc.draw(canvas, paint);
+        leftCheek.draw(canvas, paint);
+        rightCheek.draw(canvas, paint);
+        mouth.draw(canvas, paint);
+        jawLeft.draw(canvas, paint);
+        chin.draw(canvas, paint);
+    }
+
+    /**
+     * Replaces the shape used by both draw and contains.
+     */
+    public void setChin(valvodex.com.coloriageapp.drawing.Shape chin) {
+        this.chin = chin;
+    }
+
+    @Override
+    public boolean contains(float x, float y) {
+        // && binds tighter than ||: rightCheek needs browRight, and leftCheek needs nose.
+        return chin.contains(x, y) || (rightCheek.contains(x, y) && browRight.contains(x, y))
+                ||
+                eyeArc.contains(x, y)
+                || mouth.contains(x, y)
+                || jawLeft.contains(x, y) || ((leftCheek.contains(x, y) && nose.contains(x, y)));
+    }
+
+    public void initCheeks() {
+        leftCheek = new LineSegment(
+                1,
+                BudLayout.mixedPoint(bounds, centerX, centerY, thickness, sweepOffset).getX(),
+                BudLayout.mixedPoint(bounds, centerX, centerY, thickness, sweepOffset).getY(),
+                BudLayout.spanPoint(bounds, centerX, centerY, thickness, sweepOffset).getX(),
+                BudLayout.spanPoint(bounds, centerX, centerY, thickness, sweepOffset).getY()
+        );
+        nose = new LineSegment(
+                2,
+                BudLayout.lowerPoint(bounds, centerX, centerY, thickness, sweepOffset).getX(),
+                BudLayout.lowerPoint(bounds, centerX, centerY, thickness, sweepOffset).getY(),
+                BudLayout.baseAnchor(bounds, centerX, centerY, thickness, sweepOffset).getX(),
+                BudLayout.baseAnchor(bounds, centerX, centerY, thickness, sweepOffset).getY()
+        );
+    }
+
+    public void initMouth() {
+        rightCheek = new LineSegment(
+                2,
+                BudLayout.adjustedLowerPoint(bounds, centerX, centerY, thickness, sweepOffset).getX(),
+                BudLayout.adjustedLowerPoint(bounds, centerX, centerY, thickness, sweepOffset).getY(),
+                BudLayout.shiftDownPoint(bounds, centerX, centerY, thickness, sweepOffset).getX(),
+                BudLayout.shiftDownPoint(bounds, centerX, centerY, thickness, sweepOffset).getY());
+
+        browRight = new LineSegment(
+                1,
+                BudLayout.compositePoint(bounds, centerX, centerY, thickness, sweepOffset).getX(),
+                BudLayout.compositePoint(bounds, centerX, centerY, thickness, sweepOffset).getY(),
+                BudLayout.shiftLeftPoint(bounds, centerX, centerY, thickness, sweepOffset).getX(),
+                BudLayout.shiftLeftPoint(bounds, centerX, centerY, thickness, sweepOffset).getY()
+        );
+        cheekLine = new LineSegment(
+                2,
+                (float) (BudLayout.shiftDownPoint(bounds, centerX, centerY, thickness, sweepOffset).getX() + 3 * centerY),
+
+                BudLayout.topAnchor(bounds, centerX, centerY, sweepOffset).getY() + BudLayout.halfHeightInset(bounds, centerY) / 2,
+                BudLayout.topAnchor(bounds, centerX, centerY, sweepOffset).getX(),
+                BudLayout.topAnchor(bounds, centerX, centerY, sweepOffset).getY() + BudLayout.halfHeightInset(bounds, centerY) / 2
+        );
+
+    }
+
+    public void initNose() {
+        mouth = new Arc(1,
+                (thickness / 2),
+
+                BudLayout.lowerPoint(bounds, centerX, centerY, thickness, sweepOffset).getX() + thickness / 2,
+                BudLayout.lowerPoint(bounds, centerX, centerY, thickness, sweepOffset).getY(),
+                0,
+                180
+
+        );
+        // Same construction, anchored on adjustedLowerPoint.
+        jawLeft = new Arc(1,
+                (thickness / 2),
+
+                BudLayout.adjustedLowerPoint(bounds, centerX, centerY, thickness, sweepOffset).getX() + thickness / 2,
+                BudLayout.adjustedLowerPoint(bounds, centerX, centerY, thickness, sweepOffset).getY(),
+                0,
+                180
+        );
+
+    }
+
+    public void initChin() {
+        chin = new Circle(1,
+                (thickness / 2 + 2),
+                BudLayout.stackedPoint(bounds, centerX, centerY, thickness, sweepOffset).getX(),
+                BudLayout.stackedPoint(bounds, centerX, centerY, thickness, sweepOffset).getY()
+        );
+
+    }
+
+    public void initEars() {
+        // Zero-radius circle at the chin's centre. It only feeds sample.
+        earLeft = new Circle(1,
+                (float) 0,
+                BudLayout.stackedPoint(bounds, centerX, centerY, thickness, sweepOffset).getX(),
+                BudLayout.stackedPoint(bounds, centerX, centerY, thickness, sweepOffset).getY()
+        );
+    }
+}

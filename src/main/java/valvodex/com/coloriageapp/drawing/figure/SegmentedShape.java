@@ -1,0 +1,70 @@
+package valvodex.com.coloriageapp.drawing.figure;
+
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Rect;
+
+import valvodex.com.coloriageapp.drawing.Shape;
+import valvodex.com.coloriageapp.geometry.Circle;
+import valvodex.com.coloriageapp.geometry.Point;
+import valvodex.com.coloriageapp.geometry2.FlowerLayout;
+
+import java.util.HashSet;
+import java.util.Set;
+
+/**
+ * ArchShape variant that adds two small circles on either side of topShiftPoint.
+ */
+public class SegmentedShape extends ArchShape {
+  Rect bounds2;
+  double x, y;
+  float size;
+  Shape leftPart, rightPart;
+  public SegmentedShape(Rect bounds, double x, double y, float size) {
+    super(bounds, x, y, size);
+    // The builders in this class read these copies of bounds, x, y and size.
+    this.bounds2 = bounds;
+    this.x = x;
+    this.y = y;
+    this.size = size;
+  }
+
+  @Override
+  public HashSet<Point> sample(double t) {
+    HashSet<Point> points = new HashSet<>();
+    points.addAll(buildTopLine((float) t));
+    points.addAll(buildBottomLine((float) t));
+    points.addAll(buildLeftArc((float) t));
+    points.addAll(buildRightArc((float) t));
+    points.addAll(buildStem((float) t));
+    points.addAll(buildCap((float) t));
+    // After the parent's builders, sample adds the points from buildRightPart.
+    points.addAll(buildRightPart((float) t));
+    return points;
+  }
+
+  @Override
+  public Set<Point> buildCap(float ratio) {
+    // Each circle sits half a thirdInset from topShiftPoint. With thirdInset 60, it is at x - 30
+    // here and x + 30 in buildRightPart.
+    this.rightPart = new Circle(1, 2, FlowerLayout.topShiftPoint(bounds2, x, y).getX() - (FlowerLayout.thirdInset(bounds2, x)/2),
+            FlowerLayout.topShiftPoint(bounds2, x, y).getY());
+    return rightPart.sample(ratio);
+  }
+
+  @Override
+  public void draw(Canvas canvas, Paint paint) {
+    super.draw(canvas, paint);
+  }
+
+  @Override
+  public boolean contains(float x, float y) {
+    return false;
+  }
+
+  public Set<Point> buildRightPart(float ratio) {
+    this.leftPart = new Circle(1, 2, FlowerLayout.topShiftPoint(bounds2, x, y).getX() + (FlowerLayout.thirdInset(bounds2, x)/2),
+            FlowerLayout.topShiftPoint(bounds2, x, y).getY());
+    return leftPart.sample(ratio);
+  }
+}
