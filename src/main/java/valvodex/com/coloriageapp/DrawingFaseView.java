@@ -16,7 +16,7 @@ import valvodex.com.coloriageapp.geometry2.BoxPointLayout;
 import valvodex.com.coloriageapp.geometry2.BudLayout;
 import valvodex.com.coloriageapp.geometry2.CornerPointLayout;
 import valvodex.com.coloriageapp.geometry2.FlowerLayout;
-import valvodex.com.coloriageapp.layout.LobeLayout;
+import valvodex.com.coloriageapp.geometry2.PetalLayout;
 import valvodex.com.coloriageapp.geometry2.PetalLayout;
 import valvodex.com.coloriageapp.geometry2.RingLayout;
 import valvodex.com.coloriageapp.geometry2.ScaledPointLayout;
@@ -26,7 +26,7 @@ import valvodex.com.coloriageapp.brush.base.ShapeGroup;
 import valvodex.com.coloriageapp.geometry.Point;
 import valvodex.com.coloriageapp.drawing.figure.ArcLineShape;
 import valvodex.com.coloriageapp.drawing.figure.ArcLinesShape;
-import valvodex.com.coloriageapp.shapes.parts.layer.detail.ArcShape;
+import valvodex.com.coloriageapp.drawing.figure.ArcShape;
 import valvodex.com.coloriageapp.drawing.figure.ArcShape2;
 import valvodex.com.coloriageapp.drawing.figure.ArchShape;
 import valvodex.com.coloriageapp.drawing.figure.ArmShape;
@@ -76,11 +76,9 @@ import valvodex.com.coloriageapp.birds.Hat;
 import valvodex.com.coloriageapp.birds.HeadWithEars;
 import valvodex.com.coloriageapp.birds.Mandala;
 import valvodex.com.coloriageapp.birds.PetalGroup;
-import valvodex.com.coloriageapp.shapes.parts.layer.figure.RingFigure;
 import valvodex.com.coloriageapp.birds.ThreePartShape;
 import valvodex.com.coloriageapp.birds.TwoPartShape;
 import valvodex.com.coloriageapp.birds.WingedShape;
-import valvodex.com.coloriageapp.shapes.parts.layer.outline.ArcFrameShape;
 import valvodex.com.coloriageapp.brush.path.ArcPairShape;
 import valvodex.com.coloriageapp.brush.path.BowShape;
 import valvodex.com.coloriageapp.brush.path.CompositeBottomShape;
@@ -91,7 +89,7 @@ import valvodex.com.coloriageapp.brush.path.FrameHandle;
 import valvodex.com.coloriageapp.brush.path.FrameShape;
 import valvodex.com.coloriageapp.brush.path.HalfFrameShape;
 import valvodex.com.coloriageapp.brush.path.HandleShape;
-import valvodex.com.coloriageapp.shapes.parts.layer.outline.LeafShape;
+import valvodex.com.coloriageapp.brush.path.LeafShape;
 import valvodex.com.coloriageapp.brush.path.RoundedFrame;
 import valvodex.com.coloriageapp.brush.path.SegmentGroup;
 import valvodex.com.coloriageapp.brush.path.SegmentTriple;
@@ -346,9 +344,9 @@ return coloredArea;
                 break;
             case 24:
                 group = new ShapeGroup(r,
-                        new ArcFrameShape(r, (LobeLayout.outerRatio * r.height()), (LobeLayout.innerRatio* r.height()), scaleArea((float) LobeLayout.scaledSpan(r,(LobeLayout.innerRatio* r.height())))),
-                        new BodyOutline(r, (LobeLayout.outerRatio * r.height()), (LobeLayout.innerRatio* r.height()), scaleArea((float) LobeLayout.scaledSpan(r,(LobeLayout.innerRatio* r.height())))),
-                        new CloudShape(r, (LobeLayout.outerRatio * r.height()), (LobeLayout.innerRatio* r.height()), scaleArea((float) LobeLayout.scaledSpan(r,(LobeLayout.innerRatio* r.height())))));
+                        new valvodex.com.coloriageapp.brush.path.ArcShape(r, (PetalLayout.outerRatio * r.height()), (PetalLayout.innerRatio* r.height()), scaleArea((float) PetalLayout.scaledSpan(r,(PetalLayout.innerRatio* r.height())))),
+                        new BodyOutline(r, (PetalLayout.outerRatio * r.height()), (PetalLayout.innerRatio* r.height()), scaleArea((float) PetalLayout.scaledSpan(r,(PetalLayout.innerRatio* r.height())))),
+                        new CloudShape(r, (PetalLayout.outerRatio * r.height()), (PetalLayout.innerRatio* r.height()), scaleArea((float) PetalLayout.scaledSpan(r,(PetalLayout.innerRatio* r.height())))));
                 break;
             case 25:
                 group = new ShapeGroup(r,
@@ -365,7 +363,7 @@ return coloredArea;
             case 27:
                 group = new ShapeGroup(r,
                         new DotShape(r, (RingLayout.largeRatio * r.height()), (RingLayout.smallRatio* r.height()), scaleArea((float) RingLayout.threeQuarterRadius(r,(RingLayout.smallRatio* r.height())))),
-                        new RingFigure(r, (RingLayout.largeRatio * r.height()), (RingLayout.smallRatio* r.height()), scaleArea((float) RingLayout.threeQuarterRadius(r,(RingLayout.smallRatio* r.height())))),
+                        new valvodex.com.coloriageapp.birds.LeafShape(r, (RingLayout.largeRatio * r.height()), (RingLayout.smallRatio* r.height()), scaleArea((float) RingLayout.threeQuarterRadius(r,(RingLayout.smallRatio* r.height())))),
                         new HalfBowlFigure(r, (RingLayout.largeRatio * r.height()), (RingLayout.smallRatio* r.height()), scaleArea((float) RingLayout.threeQuarterRadius(r,(RingLayout.smallRatio* r.height())))));
                 break;
             case 28:

@@ -33,14 +33,14 @@ import valvodex.com.coloriageapp.birds.FigureWithHandle;
 import valvodex.com.coloriageapp.birds.Hair;
 import valvodex.com.coloriageapp.birds.Hat;
 import valvodex.com.coloriageapp.birds.HeadWithEars;
-import valvodex.com.coloriageapp.model.shape.parts.outline.LeafShape;
+import valvodex.com.coloriageapp.birds.LeafShape;
 import valvodex.com.coloriageapp.birds.Mandala;
 import valvodex.com.coloriageapp.birds.PetalGroup;
 import valvodex.com.coloriageapp.birds.ThreePartShape;
 import valvodex.com.coloriageapp.birds.TwoPartShape;
 import valvodex.com.coloriageapp.birds.WingedShape;
 import valvodex.com.coloriageapp.brush.path.ArcPairShape;
-import valvodex.com.coloriageapp.model.shape.parts.path.ArcShape;
+import valvodex.com.coloriageapp.brush.path.ArcShape;
 import valvodex.com.coloriageapp.brush.path.BowShape;
 import valvodex.com.coloriageapp.brush.path.CompositeBottomShape;
 import valvodex.com.coloriageapp.brush.path.CupShape;
@@ -50,7 +50,6 @@ import valvodex.com.coloriageapp.brush.path.FrameHandle;
 import valvodex.com.coloriageapp.brush.path.FrameShape;
 import valvodex.com.coloriageapp.brush.path.HalfFrameShape;
 import valvodex.com.coloriageapp.brush.path.HandleShape;
-import valvodex.com.coloriageapp.model.shape.parts.path.LeafFrameShape;
 import valvodex.com.coloriageapp.brush.path.RoundedFrame;
 import valvodex.com.coloriageapp.brush.path.SegmentGroup;
 import valvodex.com.coloriageapp.brush.path.SegmentTriple;
@@ -440,7 +439,7 @@ public class DrawingFaseViewAssisted extends View {
 			break;
 		case 15:
 			shape = new ShapeGroup(bounds, new SegmentGroup(bounds, 0.05f * unitSize, 0.05f * unitSize, scaleDot((float)(0.1 * unitSize))), new CompositeShape(bounds, 0.05f * unitSize, 0.05f * unitSize, scaleDot((float)(0.1 * unitSize))),
-					new valvodex.com.coloriageapp.model.shape.parts.figure.SimpleArcShape(bounds, 0.05f * unitSize, 0.05f * unitSize, scaleDot((float)(0.1 * unitSize))));
+					new valvodex.com.coloriageapp.drawing.figure.ArcShape(bounds, 0.05f * unitSize, 0.05f * unitSize, scaleDot((float)(0.1 * unitSize))));
 			bigDots = false;
 			break;
 		case 16:
@@ -505,7 +504,7 @@ public class DrawingFaseViewAssisted extends View {
 									.twoThirdSpan(
 											bounds,
 											bounds.height() * FlowerLayout.sizeRatio))),
-					new valvodex.com.coloriageapp.model.shape.parts.figure.EaredArcShape(
+					new valvodex.com.coloriageapp.drawing.figure.SegmentedShape(
 							bounds,
 							bounds.height() * FlowerLayout.sizeRatio,
 							bounds.height() * FlowerLayout.offsetRatio,
@@ -601,7 +600,7 @@ public class DrawingFaseViewAssisted extends View {
 		case 25:
 			shape = new ShapeGroup(bounds, new CupShape(bounds,
 					bounds.height() * 0.05, bounds.height() * 0.15, scaleDot((float) CornerPointLayout.halfHeight(bounds, bounds.height() * 0.05))), new Hair(bounds, bounds.height() * 0.05,
-							bounds.height() * 0.15, scaleDot((float) CornerPointLayout.halfHeight(bounds, bounds.height() * 0.05))), new valvodex.com.coloriageapp.model.shape.parts.figure.CupWheelShape(bounds, bounds.height() * 0.05,
+							bounds.height() * 0.15, scaleDot((float) CornerPointLayout.halfHeight(bounds, bounds.height() * 0.05))), new valvodex.com.coloriageapp.drawing.figure.WheelShape(bounds, bounds.height() * 0.05,
 									bounds.height() * 0.15, scaleDot((float) CornerPointLayout.halfHeight(bounds, bounds.height() * 0.05))));
 			bigDots = false;
 			break;
@@ -655,9 +654,9 @@ public class DrawingFaseViewAssisted extends View {
 			bigDots = false;
 			break;
 		default:
-			shape = new ShapeGroup(bounds, new LeafFrameShape(bounds, 0.1f * unitSize, 0.1f * unitSize, scaleDot((float)(0.15 * bounds.width()))), new FigureLayout(bounds,
+			shape = new ShapeGroup(bounds, new valvodex.com.coloriageapp.brush.path.LeafShape(bounds, 0.1f * unitSize, 0.1f * unitSize, scaleDot((float)(0.15 * bounds.width()))), new FigureLayout(bounds,
 					0.1f * unitSize, 0.1f * unitSize, scaleDot((float)(0.15 * bounds.width()))),
-					new valvodex.com.coloriageapp.model.shape.parts.figure.LeafArcShape(bounds, 0.1f * unitSize, 0.1f * unitSize, scaleDot((float)(0.15 * bounds.width()))));
+					new valvodex.com.coloriageapp.drawing.figure.ArcShape2(bounds, 0.1f * unitSize, 0.1f * unitSize, scaleDot((float)(0.15 * bounds.width()))));
 			bigDots = true;
 			break;
 		}

@@ -33,7 +33,6 @@ import valvodex.com.coloriageapp.birds.FigureWithHandle;
 import valvodex.com.coloriageapp.birds.Hair;
 import valvodex.com.coloriageapp.birds.Hat;
 import valvodex.com.coloriageapp.birds.HeadWithEars;
-import valvodex.com.coloriageapp.brush.drawing.parts.figures.LeafFigure;
 import valvodex.com.coloriageapp.birds.Mandala;
 import valvodex.com.coloriageapp.birds.PetalGroup;
 import valvodex.com.coloriageapp.birds.ThreePartShape;
@@ -50,7 +49,7 @@ import valvodex.com.coloriageapp.brush.path.FrameHandle;
 import valvodex.com.coloriageapp.brush.path.FrameShape;
 import valvodex.com.coloriageapp.brush.path.HalfFrameShape;
 import valvodex.com.coloriageapp.brush.path.HandleShape;
-import valvodex.com.coloriageapp.brush.drawing.parts.path.LeafShape;
+import valvodex.com.coloriageapp.brush.path.LeafShape;
 import valvodex.com.coloriageapp.brush.path.RoundedFrame;
 import valvodex.com.coloriageapp.brush.path.SegmentGroup;
 import valvodex.com.coloriageapp.brush.path.SegmentTriple;
@@ -559,7 +558,7 @@ public class DrawingView  extends View {
                                 scaleByLevel(level,
                                         (float) (RingLayout.threeQuarterRadius(canvasRect,
                                                 RingLayout.smallRatio * canvasRect.height())))),
-                        new LeafFigure(canvasRect,
+                        new valvodex.com.coloriageapp.birds.LeafShape(canvasRect,
                                 RingLayout.largeRatio * canvasRect.height(),
                                 RingLayout.smallRatio * canvasRect.height(),
                                 scaleByLevel(level,

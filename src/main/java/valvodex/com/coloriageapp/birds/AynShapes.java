@@ -4,7 +4,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
 
-import valvodex.com.coloriageapp.brush.drawing.Shape;
+import valvodex.com.coloriageapp.drawing.shape.Shape;
 import valvodex.com.coloriageapp.geometry.Arc;
 import valvodex.com.coloriageapp.geometry.Circle;
 import valvodex.com.coloriageapp.geometry.Point;
@@ -70,7 +70,7 @@ public class AynShapes implements Shape {
         float h = quarterHeight(bounds);
         // Uses 2 * size / 3 where the instance methods use offsetY, and passes 0 as the stroke
         // argument. This is float division, so a size of 30 gives 20.
-        float cx = baseAnchor(bounds, 2 * size/3, 0).x();
+        float cx = baseAnchor(bounds, 2 * size/3, 0).getX();
         float cy = bounds.bottom - 2 * size/3 - quarterHeight(bounds) + strokeWidth / 4;
 
         Arc arc = new Arc(1, h, cx, cy,
@@ -81,7 +81,7 @@ public class AynShapes implements Shape {
 
     public static Set<Point> buildLowerArc(Rect bounds, float size,float strokeWidth) {
         float h = eighthHeight(bounds);
-        float cx = baseAnchor(bounds, 2 * size /3 , 0).x();
+        float cx = baseAnchor(bounds, 2 * size /3 , 0).getX();
         float cy = bounds.bottom - 2 * size/3 - 2 * quarterHeight(bounds) - eighthHeight(bounds);
 
         Arc arc = new Arc(1, h, cx, cy,
@@ -124,7 +124,7 @@ public class AynShapes implements Shape {
 
     public void initSideArc() {
         float h = eighthHeight(bounds);
-        float cx = baseAnchor(bounds, offsetY, strokeWidth).x();
+        float cx = baseAnchor(bounds, offsetY, strokeWidth).getX();
         // Same centre and radius as lowerArc, with the last angle argument reduced by eighthAngle.
         float cy = bounds.bottom - offsetY - 2* quarterHeight(bounds) - eighthHeight(bounds) + strokeWidth;
         sideArc = new Arc(1, h, cx, cy,
@@ -134,7 +134,7 @@ public class AynShapes implements Shape {
 
     public void initUpperArc() {
         float h = quarterHeight(bounds);
-        float cx = baseAnchor(bounds, offsetY, strokeWidth).x();
+        float cx = baseAnchor(bounds, offsetY, strokeWidth).getX();
         float cy = bounds.bottom - offsetY  - quarterHeight(bounds);
 
         // Same circle as topArc, but the start angle is raised and the last angle lowered by
@@ -145,7 +145,7 @@ public class AynShapes implements Shape {
     }
     public void initTopArc() {
         float h = quarterHeight(bounds);
-        float cx = baseAnchor(bounds, offsetY, strokeWidth).x();
+        float cx = baseAnchor(bounds, offsetY, strokeWidth).getX();
         float cy = bounds.bottom - offsetY  - quarterHeight(bounds);
 
         topArc = new Arc(1, h, cx, cy,
@@ -155,7 +155,7 @@ public class AynShapes implements Shape {
 
     public void initLowerArc() {
         float h = eighthHeight(bounds);
-        float cx = baseAnchor(bounds, offsetY, strokeWidth).x();
+        float cx = baseAnchor(bounds, offsetY, strokeWidth).getX();
         float cy = bounds.bottom - offsetY - 2* quarterHeight(bounds) - eighthHeight(bounds) + strokeWidth;
 
         lowerArc = new Arc(1, h, cx, cy,
@@ -164,11 +164,11 @@ public class AynShapes implements Shape {
     }
     public void initLeftCurve() {
         float r = strokeWidth / 2;
-        float cx = (diagonalPointA(bounds, offsetY, strokeWidth).x() + diagonalPointB(bounds, offsetY, strokeWidth).x()) / 2;
+        float cx = (diagonalPointA(bounds, offsetY, strokeWidth).getX() + diagonalPointB(bounds, offsetY, strokeWidth).getX()) / 2;
         // Centre x is midway between A and B, and centre y sits above A by half their x-distance.
         // A.x 10, B.x 30 and A.y 100 give (20, 90). initLeftCircle uses the same centre.
-        float cy = diagonalPointA(bounds, offsetY, strokeWidth).y() - ((diagonalPointB(bounds, offsetY, strokeWidth).x()
-                - diagonalPointA(bounds, offsetY, strokeWidth).x()) / 2);
+        float cy = diagonalPointA(bounds, offsetY, strokeWidth).getY() - ((diagonalPointB(bounds, offsetY, strokeWidth).getX()
+                - diagonalPointA(bounds, offsetY, strokeWidth).getX()) / 2);
 
         leftCurve = new Arc(1, r, cx, cy,
                 180+45,
@@ -177,11 +177,11 @@ public class AynShapes implements Shape {
 
     public void initRightCurve() {
         float r = strokeWidth / 2;
-        float cx = (diagonalPointD(bounds, offsetY, strokeWidth).x() + diagonalPointC(bounds, offsetY, strokeWidth).x()) / 2;
+        float cx = (diagonalPointD(bounds, offsetY, strokeWidth).getX() + diagonalPointC(bounds, offsetY, strokeWidth).getX()) / 2;
         // The centre is the midpoint of C and D on the y axis as well as the x axis: C.y 40 and
         // D.y 60 give cy 50. initRightCircle uses the same centre.
-        float cy = diagonalPointC(bounds, offsetY, strokeWidth).y() + ((diagonalPointD(bounds, offsetY, strokeWidth).y()
-                - diagonalPointC(bounds, offsetY, strokeWidth).y()) / 2);
+        float cy = diagonalPointC(bounds, offsetY, strokeWidth).getY() + ((diagonalPointD(bounds, offsetY, strokeWidth).getY()
+                - diagonalPointC(bounds, offsetY, strokeWidth).getY()) / 2);
 
         rightCurve = new Arc(1, r, cx, cy,
                 -45,
@@ -190,17 +190,17 @@ public class AynShapes implements Shape {
 
     public void initLeftCircle() {
         float r = strokeWidth / 2;
-        float cx = (diagonalPointA(bounds, offsetY, strokeWidth).x() + diagonalPointB(bounds, offsetY, strokeWidth).x()) / 2;
-        float cy = diagonalPointA(bounds, offsetY, strokeWidth).y() - ((diagonalPointB(bounds, offsetY, strokeWidth).x()
-                - diagonalPointA(bounds, offsetY, strokeWidth).x()) / 2);
+        float cx = (diagonalPointA(bounds, offsetY, strokeWidth).getX() + diagonalPointB(bounds, offsetY, strokeWidth).getX()) / 2;
+        float cy = diagonalPointA(bounds, offsetY, strokeWidth).getY() - ((diagonalPointB(bounds, offsetY, strokeWidth).getX()
+                - diagonalPointA(bounds, offsetY, strokeWidth).getX()) / 2);
         leftCircle = new Circle(1, r, cx, cy);
     }
 
     public void initRightCircle() {
         float r = strokeWidth / 2;
-        float cx = (diagonalPointD(bounds, offsetY, strokeWidth).x() + diagonalPointC(bounds, offsetY, strokeWidth).x()) / 2;
-        float cy = diagonalPointC(bounds, offsetY, strokeWidth).y() + ((diagonalPointD(bounds, offsetY, strokeWidth).y()
-                - diagonalPointC(bounds, offsetY, strokeWidth).y()) / 2);
+        float cx = (diagonalPointD(bounds, offsetY, strokeWidth).getX() + diagonalPointC(bounds, offsetY, strokeWidth).getX()) / 2;
+        float cy = diagonalPointC(bounds, offsetY, strokeWidth).getY() + ((diagonalPointD(bounds, offsetY, strokeWidth).getY()
+                - diagonalPointC(bounds, offsetY, strokeWidth).getY()) / 2);
         rightCircle = new Circle(1, r, cx, cy);
     }
 
@@ -208,21 +208,21 @@ public class AynShapes implements Shape {
         // The radius is half the vertical gap between baseAnchor and secondPoint, and the centre
         // lies midway between them, so the curve reaches baseAnchor. y values of 200 and 140 give
         // radius 30 at cy 170. initBottomCircle builds the same circle.
-        innerArc = new Arc(1, ((baseAnchor(bounds, offsetY, strokeWidth).y()
-                - secondPoint(bounds, offsetY, strokeWidth).y()) / 2),
-                 baseAnchor(bounds, offsetY, strokeWidth).x(),
-                 (baseAnchor(bounds, offsetY, strokeWidth).y() +
-                        secondPoint(bounds, offsetY, strokeWidth).y()) / 2,
+        innerArc = new Arc(1, ((baseAnchor(bounds, offsetY, strokeWidth).getY()
+                - secondPoint(bounds, offsetY, strokeWidth).getY()) / 2),
+                 baseAnchor(bounds, offsetY, strokeWidth).getX(),
+                 (baseAnchor(bounds, offsetY, strokeWidth).getY() +
+                        secondPoint(bounds, offsetY, strokeWidth).getY()) / 2,
                 270,
                 180);
     }
 
     public void initBottomCircle() {
-        bottomCircle = new Circle(1, ((baseAnchor(bounds, offsetY, strokeWidth).y()
-                - secondPoint(bounds, offsetY, strokeWidth).y()) / 2),
-                baseAnchor(bounds, offsetY, strokeWidth).x(),
-                (baseAnchor(bounds, offsetY, strokeWidth).y() +
-                        secondPoint(bounds, offsetY, strokeWidth).y()) / 2);
+        bottomCircle = new Circle(1, ((baseAnchor(bounds, offsetY, strokeWidth).getY()
+                - secondPoint(bounds, offsetY, strokeWidth).getY()) / 2),
+                baseAnchor(bounds, offsetY, strokeWidth).getX(),
+                (baseAnchor(bounds, offsetY, strokeWidth).getY() +
+                        secondPoint(bounds, offsetY, strokeWidth).getY()) / 2);
     }
 
 

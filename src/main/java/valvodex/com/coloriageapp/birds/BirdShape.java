@@ -5,7 +5,6 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 
 import valvodex.com.coloriageapp.brush.Shape;
-import valvodex.com.coloriageapp.brush.drawing.Figure;
 import valvodex.com.coloriageapp.geometry.Arc;
 import valvodex.com.coloriageapp.geometry.LineSegment;
 import valvodex.com.coloriageapp.geometry.Point;
@@ -14,7 +13,7 @@ import valvodex.com.coloriageapp.geometry2.SliceLayout;
 import java.util.HashSet;
 import java.util.Set;
 
-public class BirdShape implements Figure {
+public class BirdShape implements valvodex.com.coloriageapp.drawing.shape.Shape {
     Shape  beakPart, rightWingPart, leftWingPart, crownPart;
     private Shape eyePart;
     Rect rect;

@@ -4,8 +4,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
 
-import valvodex.com.coloriageapp.drawing.Shape;
-import valvodex.com.coloriageapp.drawing.figures.Figure;
+import valvodex.com.coloriageapp.brush.Shape;
 import valvodex.com.coloriageapp.geometry.Arc;
 import valvodex.com.coloriageapp.geometry.Circle;
 import valvodex.com.coloriageapp.geometry.Ellipse;
@@ -16,7 +15,7 @@ import valvodex.com.coloriageapp.geometry2.PetalLayout;
 import java.util.HashSet;
 import java.util.Set;
 
-public class BodyOutline implements Figure{
+public class BodyOutline implements valvodex.com.coloriageapp.drawing.shape.Shape{
     Shape tailArc;
     Shape tailCurve;
     Shape bodyCurve;

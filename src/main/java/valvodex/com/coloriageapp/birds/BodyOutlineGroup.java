@@ -4,19 +4,18 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
 
-import valvodex.com.coloriageapp.drawing.Shape;
+import valvodex.com.coloriageapp.brush.Shape;
 import valvodex.com.coloriageapp.geometry.Arc;
 import valvodex.com.coloriageapp.geometry.Ellipse;
 import valvodex.com.coloriageapp.geometry.LineSegment;
 import valvodex.com.coloriageapp.geometry.Point;
-import valvodex.com.coloriageapp.drawing.groups.ShapeGroup;
 import valvodex.com.coloriageapp.geometry2.ScaledPointLayout;
 
 import java.util.HashSet;
 import java.util.Set;
 
 public
-class BodyOutlineGroup implements ShapeGroup {
+class BodyOutlineGroup implements valvodex.com.coloriageapp.drawing.shape.Shape {
 
     Shape torsoArc;
     Shape torsoLine;
@@ -81,11 +80,11 @@ class BodyOutlineGroup implements ShapeGroup {
         // 340.
         Ellipse ellipse = new Ellipse(1, ScaledPointLayout.scaledWidthTwelve(bounds, radius, angle, 0.0D) * (3f / 2f),
                         ScaledPointLayout.scaledWidthSeventeen(bounds, radius, angle, 0.0D) * (3f / 2f),
-                        ScaledPointLayout.centerBottomPoint(bounds, radius, angle, 0.0D).x() + strokeWidth,
-                        ScaledPointLayout.centerBottomPoint(bounds, radius, angle, 0.0D).y() + strokeWidth,
+                        ScaledPointLayout.centerBottomPoint(bounds, radius, angle, 0.0D).getX() + strokeWidth,
+                        ScaledPointLayout.centerBottomPoint(bounds, radius, angle, 0.0D).getY() + strokeWidth,
                         30d, 340d);
 
-        return ellipse.outlinePoints(strokeWidth);
+        return ellipse.sample(strokeWidth);
     }
 
     public static
@@ -93,13 +92,13 @@ class BodyOutlineGroup implements ShapeGroup {
         // The centre is moved left by half of scaledWidthTwelve less one width, and up by half of
         // it plus one width. With 40 and strokeWidth 4, that is 16 left and 24 up.
         Arc arc = new Arc(1, ScaledPointLayout.scaledWidthTwelve(bounds, radius, angle, 0.0D) * (3f/2f),
-                        ScaledPointLayout.centerTopPoint(bounds, radius, angle, 0.0D).x()
+                        ScaledPointLayout.centerTopPoint(bounds, radius, angle, 0.0D).getX()
                                 - ScaledPointLayout.scaledWidthTwelve(bounds, radius, angle, 0D)/2f + strokeWidth,
-                        ScaledPointLayout.centerTopPoint(bounds, radius, angle, 0.0D).y() -
+                        ScaledPointLayout.centerTopPoint(bounds, radius, angle, 0.0D).getY() -
                                 ScaledPointLayout.scaledWidthTwelve(bounds, radius, angle, 0D)/2f - strokeWidth,
                         270d, 90d);
 
-        return arc.outlinePoints(strokeWidth);
+        return arc.sample(strokeWidth);
     }
 
     public static
@@ -108,16 +107,16 @@ class BodyOutlineGroup implements ShapeGroup {
         // This is a horizontal segment two widths below centerBottomPoint, running from five to
         // one width left of centerBottom.x minus scaledWidthSeventeen, four widths long in total.
         LineSegment segment = new LineSegment(1,
-                ScaledPointLayout.centerBottomPoint(bounds, radius, angle, 0.0D).x()
+                ScaledPointLayout.centerBottomPoint(bounds, radius, angle, 0.0D).getX()
                         - ScaledPointLayout.scaledWidthSeventeen(bounds, radius, angle, 0.0D)
                         - 5f*strokeWidth,
-                ScaledPointLayout.centerBottomPoint(bounds, radius, angle, 0.0D).y() + 2f*strokeWidth,
+                ScaledPointLayout.centerBottomPoint(bounds, radius, angle, 0.0D).getY() + 2f*strokeWidth,
 
-                ScaledPointLayout.centerBottomPoint(bounds, radius, angle, 0.0D).x()
+                ScaledPointLayout.centerBottomPoint(bounds, radius, angle, 0.0D).getX()
                         - ScaledPointLayout.scaledWidthSeventeen(bounds, radius, angle, 0.0D) - strokeWidth,
-                ScaledPointLayout.centerBottomPoint(bounds, radius, angle, 0.0D).y() + 2f*strokeWidth);
+                ScaledPointLayout.centerBottomPoint(bounds, radius, angle, 0.0D).getY() + 2f*strokeWidth);
 
-                return segment.outlinePoints(strokeWidth);
+                return segment.sample(strokeWidth);
     }
 
     @Override
@@ -140,11 +139,11 @@ class BodyOutlineGroup implements ShapeGroup {
         // This is a vertical segment one stroke width long that ends at upperArcPoint and starts
         // just above it.
         this.belly = new LineSegment(1,
-                ScaledPointLayout.upperArcPoint(bounds, radius, angle, strokeWidth).x(),
-                ScaledPointLayout.upperArcPoint(bounds, radius, angle, strokeWidth).y() - strokeWidth,
+                ScaledPointLayout.upperArcPoint(bounds, radius, angle, strokeWidth).getX(),
+                ScaledPointLayout.upperArcPoint(bounds, radius, angle, strokeWidth).getY() - strokeWidth,
 
-                ScaledPointLayout.upperArcPoint(bounds, radius, angle, strokeWidth).x(),
-                ScaledPointLayout.upperArcPoint(bounds, radius, angle, strokeWidth).y());
+                ScaledPointLayout.upperArcPoint(bounds, radius, angle, strokeWidth).getX(),
+                ScaledPointLayout.upperArcPoint(bounds, radius, angle, strokeWidth).getY());
 
     }
 
@@ -181,29 +180,29 @@ class BodyOutlineGroup implements ShapeGroup {
         // by the two asin terms, torsoLine spans -180 to 180, and waistArc spans 0 to 360.
         this.torsoArc = new Ellipse(1, ScaledPointLayout.threeQuarterSize(bounds, angle),
                 ScaledPointLayout.halfHeightOffset(bounds, angle),
-                ScaledPointLayout.rightEdgePoint(bounds, radius, angle).x(),
-                ScaledPointLayout.rightEdgePoint(bounds, radius, angle).y(),
+                ScaledPointLayout.rightEdgePoint(bounds, radius, angle).getX(),
+                ScaledPointLayout.rightEdgePoint(bounds, radius, angle).getY(),
 
                 -180d + ScaledPointLayout.asinTripleAngle(bounds, angle, strokeWidth), 180d +
                 ScaledPointLayout.asinAngle(bounds, angle, strokeWidth));
 
         this.torsoLine = new Ellipse(1, ScaledPointLayout.threeQuarterSize(bounds, angle),
                 ScaledPointLayout.halfHeightOffset(bounds, angle),
-                ScaledPointLayout.rightEdgePoint(bounds, radius, angle).x(),
-                ScaledPointLayout.rightEdgePoint(bounds, radius, angle).y(),
+                ScaledPointLayout.rightEdgePoint(bounds, radius, angle).getX(),
+                ScaledPointLayout.rightEdgePoint(bounds, radius, angle).getY(),
                 -180d, 180d);
 
         this.waistArc = new Ellipse(1, ScaledPointLayout.threeQuarterSize(bounds, angle),
                 ScaledPointLayout.halfHeightOffset(bounds, angle),
-                ScaledPointLayout.rightEdgePoint(bounds, radius, angle).x(),
-                ScaledPointLayout.rightEdgePoint(bounds, radius, angle).y(),
+                ScaledPointLayout.rightEdgePoint(bounds, radius, angle).getX(),
+                ScaledPointLayout.rightEdgePoint(bounds, radius, angle).getY(),
                 0, 360d);
 
         // This is sized from strokeWidth alone. With strokeWidth 8, it gives 2 and 4, centred 4 px
         // below leftArcPoint.
         kneeArc = new Ellipse(1,strokeWidth/4f, strokeWidth/2f,
-                        ScaledPointLayout.leftArcPoint(bounds, radius, angle, strokeWidth).x(),
-                        ScaledPointLayout.leftArcPoint(bounds, radius, angle, strokeWidth).y() + strokeWidth/2f,
+                        ScaledPointLayout.leftArcPoint(bounds, radius, angle, strokeWidth).getX(),
+                        ScaledPointLayout.leftArcPoint(bounds, radius, angle, strokeWidth).getY() + strokeWidth/2f,
                         90d, 180);
     }
 
@@ -214,42 +213,42 @@ class BodyOutlineGroup implements ShapeGroup {
         // rightArm and leftArm join at offsetEdgePoint, forming a path from leftArcPoint to
         // rightArcPoint.
         this.rightArm = new LineSegment(2,
-                        ScaledPointLayout.leftArcPoint(bounds, radius, angle, strokeWidth).x(),
-                        ScaledPointLayout.leftArcPoint(bounds, radius, angle, strokeWidth).y(),
-                        ScaledPointLayout.offsetEdgePoint(bounds, radius, angle, strokeWidth).x(),
-                        ScaledPointLayout.offsetEdgePoint(bounds, radius, angle, strokeWidth).y());
+                        ScaledPointLayout.leftArcPoint(bounds, radius, angle, strokeWidth).getX(),
+                        ScaledPointLayout.leftArcPoint(bounds, radius, angle, strokeWidth).getY(),
+                        ScaledPointLayout.offsetEdgePoint(bounds, radius, angle, strokeWidth).getX(),
+                        ScaledPointLayout.offsetEdgePoint(bounds, radius, angle, strokeWidth).getY());
 
         this.leftArm = new LineSegment(2,
-                        ScaledPointLayout.offsetEdgePoint(bounds, radius, angle, strokeWidth).x(),
-                        ScaledPointLayout.offsetEdgePoint(bounds, radius, angle, strokeWidth).y(),
-                        ScaledPointLayout.rightArcPoint(bounds, radius, angle, strokeWidth).x(),
-                        ScaledPointLayout.rightArcPoint(bounds, radius, angle, strokeWidth).y());
+                        ScaledPointLayout.offsetEdgePoint(bounds, radius, angle, strokeWidth).getX(),
+                        ScaledPointLayout.offsetEdgePoint(bounds, radius, angle, strokeWidth).getY(),
+                        ScaledPointLayout.rightArcPoint(bounds, radius, angle, strokeWidth).getX(),
+                        ScaledPointLayout.rightArcPoint(bounds, radius, angle, strokeWidth).getY());
 
         this.leftHand = new LineSegment(1,
-                        ScaledPointLayout.lowerArcPoint(bounds, radius, angle, strokeWidth).x(),
-                        ScaledPointLayout.lowerArcPoint(bounds, radius, angle, strokeWidth).y(),
-                        ScaledPointLayout.bridgePoint(bounds, radius, angle, strokeWidth).x(),
-                        ScaledPointLayout.bridgePoint(bounds, radius, angle, strokeWidth).y());
+                        ScaledPointLayout.lowerArcPoint(bounds, radius, angle, strokeWidth).getX(),
+                        ScaledPointLayout.lowerArcPoint(bounds, radius, angle, strokeWidth).getY(),
+                        ScaledPointLayout.bridgePoint(bounds, radius, angle, strokeWidth).getX(),
+                        ScaledPointLayout.bridgePoint(bounds, radius, angle, strokeWidth).getY());
 
         // The end point mixes rightArcPoint's x with offsetEdgePoint's y. rightHand does the same
         // with topArcPoint.x and bridgePoint.y.
         this.rightHip = new LineSegment(2,
-                ScaledPointLayout.leftArcPoint(bounds, radius, angle, strokeWidth).x(),
-                ScaledPointLayout.leftArcPoint(bounds, radius, angle, strokeWidth).y(),
-                ScaledPointLayout.rightArcPoint(bounds, radius, angle, strokeWidth).x(),
-                ScaledPointLayout.offsetEdgePoint(bounds, radius, angle, strokeWidth).y());
+                ScaledPointLayout.leftArcPoint(bounds, radius, angle, strokeWidth).getX(),
+                ScaledPointLayout.leftArcPoint(bounds, radius, angle, strokeWidth).getY(),
+                ScaledPointLayout.rightArcPoint(bounds, radius, angle, strokeWidth).getX(),
+                ScaledPointLayout.offsetEdgePoint(bounds, radius, angle, strokeWidth).getY());
 
         this.rightHand = new LineSegment(1,
-                ScaledPointLayout.lowerArcPoint(bounds, radius, angle, strokeWidth).x(),
-                ScaledPointLayout.lowerArcPoint(bounds, radius, angle, strokeWidth).y(),
-                ScaledPointLayout.topArcPoint(bounds, radius, angle, strokeWidth).x(),
-                ScaledPointLayout.bridgePoint(bounds, radius, angle, strokeWidth).y());
+                ScaledPointLayout.lowerArcPoint(bounds, radius, angle, strokeWidth).getX(),
+                ScaledPointLayout.lowerArcPoint(bounds, radius, angle, strokeWidth).getY(),
+                ScaledPointLayout.topArcPoint(bounds, radius, angle, strokeWidth).getX(),
+                ScaledPointLayout.bridgePoint(bounds, radius, angle, strokeWidth).getY());
 
         this.leftLeg = new LineSegment(2,
-                        ScaledPointLayout.upperArcPoint(bounds, radius, angle, strokeWidth).x(),
-                        ScaledPointLayout.upperArcPoint(bounds, radius, angle, strokeWidth).y(),
-                        ScaledPointLayout.sideArcPoint(bounds, radius, angle, strokeWidth).x(),
-                        ScaledPointLayout.sideArcPoint(bounds, radius, angle, strokeWidth).y());
+                        ScaledPointLayout.upperArcPoint(bounds, radius, angle, strokeWidth).getX(),
+                        ScaledPointLayout.upperArcPoint(bounds, radius, angle, strokeWidth).getY(),
+                        ScaledPointLayout.sideArcPoint(bounds, radius, angle, strokeWidth).getX(),
+                        ScaledPointLayout.sideArcPoint(bounds, radius, angle, strokeWidth).getY());
 
     }
 
@@ -257,45 +256,45 @@ class BodyOutlineGroup implements ShapeGroup {
     void initHandShapes(){
 
         this.shoulderLine = new LineSegment(2,
-                ScaledPointLayout.rightArcPoint(bounds, radius, angle, strokeWidth).x(),
-                ScaledPointLayout.rightArcPoint(bounds, radius, angle, strokeWidth).y(),
-                ScaledPointLayout.sideArcPoint(bounds, radius, angle, strokeWidth).x(),
-                ScaledPointLayout.sideArcPoint(bounds, radius, angle, strokeWidth).y());
+                ScaledPointLayout.rightArcPoint(bounds, radius, angle, strokeWidth).getX(),
+                ScaledPointLayout.rightArcPoint(bounds, radius, angle, strokeWidth).getY(),
+                ScaledPointLayout.sideArcPoint(bounds, radius, angle, strokeWidth).getX(),
+                ScaledPointLayout.sideArcPoint(bounds, radius, angle, strokeWidth).getY());
 
         this.hipLine = new LineSegment(1,
-                ScaledPointLayout.topArcPoint(bounds, radius, angle, strokeWidth).x(),
-                ScaledPointLayout.topArcPoint(bounds, radius, angle, strokeWidth).y(),
-                ScaledPointLayout.upperArcPoint(bounds, radius, angle, strokeWidth).x(),
-                ScaledPointLayout.upperArcPoint(bounds, radius, angle, strokeWidth).y());
+                ScaledPointLayout.topArcPoint(bounds, radius, angle, strokeWidth).getX(),
+                ScaledPointLayout.topArcPoint(bounds, radius, angle, strokeWidth).getY(),
+                ScaledPointLayout.upperArcPoint(bounds, radius, angle, strokeWidth).getX(),
+                ScaledPointLayout.upperArcPoint(bounds, radius, angle, strokeWidth).getY());
 
         // The sizes are the x and y gaps between upperArcPoint and rightArcPoint. They are
         // positive only when upperArcPoint lies right of and above rightArcPoint.
         this.footArc = new Ellipse(2,
-                ScaledPointLayout.upperArcPoint(bounds, radius, angle, strokeWidth).x() -
-                        ScaledPointLayout.rightArcPoint(bounds, radius, angle, strokeWidth).x(),
-                ScaledPointLayout.rightArcPoint(bounds, radius, angle, strokeWidth).y() -
-                        ScaledPointLayout.upperArcPoint(bounds, radius, angle, strokeWidth).y(),
-                ScaledPointLayout.midArcPoint(bounds, radius, angle, strokeWidth).x(),
-                ScaledPointLayout.midArcPoint(bounds, radius, angle, strokeWidth).y(),
+                ScaledPointLayout.upperArcPoint(bounds, radius, angle, strokeWidth).getX() -
+                        ScaledPointLayout.rightArcPoint(bounds, radius, angle, strokeWidth).getX(),
+                ScaledPointLayout.rightArcPoint(bounds, radius, angle, strokeWidth).getY() -
+                        ScaledPointLayout.upperArcPoint(bounds, radius, angle, strokeWidth).getY(),
+                ScaledPointLayout.midArcPoint(bounds, radius, angle, strokeWidth).getX(),
+                ScaledPointLayout.midArcPoint(bounds, radius, angle, strokeWidth).getY(),
                 -90d, 0d);
 
         this.footLine = new Ellipse(1,
-                ScaledPointLayout.sideArcPoint(bounds, radius, angle, strokeWidth).x() -
-                                ScaledPointLayout.topArcPoint(bounds, radius, angle, strokeWidth).x(),
-                ScaledPointLayout.topArcPoint(bounds, radius, angle, strokeWidth).y() -
-                                ScaledPointLayout.sideArcPoint(bounds, radius, angle, strokeWidth).y(),
-                ScaledPointLayout.lowArcPoint(bounds, radius, angle, strokeWidth).x(),
-                ScaledPointLayout.lowArcPoint(bounds, radius, angle, strokeWidth).y(),
+                ScaledPointLayout.sideArcPoint(bounds, radius, angle, strokeWidth).getX() -
+                                ScaledPointLayout.topArcPoint(bounds, radius, angle, strokeWidth).getX(),
+                ScaledPointLayout.topArcPoint(bounds, radius, angle, strokeWidth).getY() -
+                                ScaledPointLayout.sideArcPoint(bounds, radius, angle, strokeWidth).getY(),
+                ScaledPointLayout.lowArcPoint(bounds, radius, angle, strokeWidth).getX(),
+                ScaledPointLayout.lowArcPoint(bounds, radius, angle, strokeWidth).getY(),
                 -120d, 90d);
 
         // This takes exactly the arguments of footLine.
         this.leftSleeve = new Ellipse(1,
-                ScaledPointLayout.sideArcPoint(bounds, radius, angle, strokeWidth).x() -
-                        ScaledPointLayout.topArcPoint(bounds, radius, angle, strokeWidth).x(),
-                ScaledPointLayout.topArcPoint(bounds, radius, angle, strokeWidth).y() -
-                        ScaledPointLayout.sideArcPoint(bounds, radius, angle, strokeWidth).y(),
-                ScaledPointLayout.lowArcPoint(bounds, radius, angle, strokeWidth).x(),
-                ScaledPointLayout.lowArcPoint(bounds, radius, angle, strokeWidth).y(),
+                ScaledPointLayout.sideArcPoint(bounds, radius, angle, strokeWidth).getX() -
+                        ScaledPointLayout.topArcPoint(bounds, radius, angle, strokeWidth).getX(),
+                ScaledPointLayout.topArcPoint(bounds, radius, angle, strokeWidth).getY() -
+                        ScaledPointLayout.sideArcPoint(bounds, radius, angle, strokeWidth).getY(),
+                ScaledPointLayout.lowArcPoint(bounds, radius, angle, strokeWidth).getX(),
+                ScaledPointLayout.lowArcPoint(bounds, radius, angle, strokeWidth).getY(),
                 -120d, 90d);
 
     }

@@ -4,8 +4,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
 
-import valvodex.com.coloriageapp.drawing.Shape;
-import valvodex.com.coloriageapp.drawing.figures.Figure;
+import valvodex.com.coloriageapp.brush.Shape;
 import valvodex.com.coloriageapp.geometry.Arc;
 import valvodex.com.coloriageapp.geometry.Circle;
 import valvodex.com.coloriageapp.geometry.LineSegment;
@@ -20,7 +19,7 @@ import java.util.Set;
  * padding, gap and radius. Only the first group of shapes is drawn. The hit-test-only shapes
  * decide what contains() reports.
  */
-public class ColoringPattern implements Figure {
+public class ColoringPattern implements valvodex.com.coloriageapp.drawing.shape.Shape {
     // Shapes
     // Drawn
     Shape topArc, upperArc, lowerArc, bottomArc, bottomInnerArc, bottomOuterArc, baseArc;
@@ -89,7 +88,7 @@ public class ColoringPattern implements Figure {
         return new Arc(1, (currentWidthInterval * 2) + currentWidthInterval / 2,
                 CornerLayout.cornerTopPoint(bounds, originX, originY, currentWidthInterval).getX(),
                 CornerLayout.cornerTopPoint(bounds, originX, originY, currentWidthInterval).getY(), -200, 30)
-                .samplePoints(currentWidthInterval);
+                .sample(currentWidthInterval);
     }
 
     public static Set<Point> secondCurvePoints(Rect bounds, float originX, float originY, float currentWidthInterval) {
@@ -98,7 +97,7 @@ public class ColoringPattern implements Figure {
         return new Arc(1, (currentWidthInterval * 2) + currentWidthInterval / 2,
                 CornerLayout.cornerTopPoint(bounds, originX, originY, currentWidthInterval).getX() - 5 * currentWidthInterval,
                 CornerLayout.cornerTopPoint(bounds, originX, originY, currentWidthInterval).getY(), 160, 160)
-                .samplePoints(currentWidthInterval);
+                .sample(currentWidthInterval);
     }
 
     public static Set<Point> thirdCurvePoints(Rect bounds, float originX, float originY, float currentWidthInterval) {
@@ -110,7 +109,7 @@ public class ColoringPattern implements Figure {
                         currentWidthInterval * 11 - currentWidthInterval / 2,
                 CornerLayout.cornerTopPoint(bounds, originX, originY, currentWidthInterval).getY() - (currentWidthInterval / 8),
                 180, 150)
-                .samplePoints(currentWidthInterval);
+                .sample(currentWidthInterval);
     }
 
     public static Set<Point> curvePoints(Rect bounds, float originX, float originY, float currentWidthInterval) {

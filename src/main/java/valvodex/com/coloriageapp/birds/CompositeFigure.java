@@ -4,8 +4,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
 
-import valvodex.com.coloriageapp.drawing.Shape;
-import valvodex.com.coloriageapp.drawing.figures.Figure;
+import valvodex.com.coloriageapp.brush.Shape;
 import valvodex.com.coloriageapp.geometry.Point;
 import valvodex.com.coloriageapp.geometry2.BandLayout;
 import valvodex.com.coloriageapp.geometry2.EdgeLayout;
@@ -17,7 +16,7 @@ import java.util.Set;
  * A figure built from segments and arcs placed by BandLayout. draw, sample and contains each use a
  * different subset of the parts.
  */
-public class CompositeFigure implements Figure {
+public class CompositeFigure implements valvodex.com.coloriageapp.drawing.shape.Shape {
     /**
      * sweepAngle and startAngle are stored as size and offsetY and passed unchanged to every
      * layout call.
@@ -70,7 +69,7 @@ public class CompositeFigure implements Figure {
         double revolution = EdgeLayout.edgeSlopeAngle(boundingBox, sweepAngle, startAngle, 0);
         double sweptAngle = EdgeLayout.rightAngle();
         return new valvodex.com.coloriageapp.geometry.Arc(1, halfWidth, x, y,
-                revolution, sweptAngle).outlinePoints(strokeWidth);
+                revolution, sweptAngle).sample(strokeWidth);
     }
 
     public static Set<valvodex.com.coloriageapp.geometry.Point> createBarAtRight(Rect boundingBox, float sweepAngle, float startAngle, float strokeWidth) {
@@ -81,7 +80,7 @@ public class CompositeFigure implements Figure {
         // The end is pulled one stroke left of edgeCenterLeft.
         float xend = EdgeLayout.edgeCenterLeft(boundingBox, sweepAngle, startAngle, 0).getX()  + inset - strokeWidth;
         float yend = EdgeLayout.edgeCenterLeft(boundingBox, sweepAngle, startAngle, 0 ).getY();
-        return new valvodex.com.coloriageapp.geometry.LineSegment(2, xstart, ystart, xend, yend).outlinePoints(strokeWidth);
+        return new valvodex.com.coloriageapp.geometry.LineSegment(2, xstart, ystart, xend, yend).sample(strokeWidth);
     }
 
     public static Set<valvodex.com.coloriageapp.geometry.Point> createBarAtBottom(Rect boundingBox, float sweepAngle, float startAngle, float strokeWidth) {
@@ -90,7 +89,7 @@ public class CompositeFigure implements Figure {
         float ystart = EdgeLayout.edgeCenterLeft(boundingBox, sweepAngle, startAngle, 0).getY();
         float xend = EdgeLayout.edgeCenterUp(boundingBox, sweepAngle, startAngle, 0).getX() + inset;
         float yend = EdgeLayout.edgeCenterUp(boundingBox, sweepAngle, startAngle, 0).getY();
-        return new valvodex.com.coloriageapp.geometry.LineSegment(2, xstart, ystart, xend, yend).outlinePoints(strokeWidth);
+        return new valvodex.com.coloriageapp.geometry.LineSegment(2, xstart, ystart, xend, yend).sample(strokeWidth);
     }
 
     public static Set<valvodex.com.coloriageapp.geometry.Point> createArcAtEnd(Rect boundingBox, float sweepAngle, float startAngle, float strokeWidth) {
@@ -102,17 +101,17 @@ public class CompositeFigure implements Figure {
         float ystart = EdgeLayout.edgeCenterLeft(boundingBox, sweepAngle, startAngle, 0).getY();
         float xend = EdgeLayout.edgeCenterRight(boundingBox, sweepAngle, startAngle, 0).getX()  + inset - strokeWidth;
         float yend = EdgeLayout.edgeCenterRight(boundingBox, sweepAngle, startAngle, 0 ).getY();
-        return new valvodex.com.coloriageapp.geometry.LineSegment(2, xstart, ystart, xend, yend).outlinePoints(strokeWidth);
+        return new valvodex.com.coloriageapp.geometry.LineSegment(2, xstart, ystart, xend, yend).sample(strokeWidth);
     }
 
     public static Set<valvodex.com.coloriageapp.geometry.Point> createBarAtTop(Rect boundingBox, float sweepAngle, float startAngle, float strokeWidth) {
         float inset =  boundingBox.width() * 10 / 100 ;
         float xstart = BandLayout.bandEdge(boundingBox, sweepAngle, startAngle, 0).getX() + inset;
         float ystart = BandLayout.bandEdge(boundingBox, sweepAngle, startAngle, 0 ).getY();
-        float xend = BandLayout.bandCorner(boundingBox, sweepAngle, startAngle, 0 ).getX() + inset;
+        float xend = EdgeLayout.rightEdgeEnd(boundingBox, sweepAngle, startAngle, 0 ).getX() + inset;
         // The end is raised by one stroke, since Android y grows downward.
-        float yend = BandLayout.bandCorner(boundingBox, sweepAngle, startAngle, 0).getY() - strokeWidth;
-        return new valvodex.com.coloriageapp.geometry.LineSegment(2, xstart, ystart, xend, yend).outlinePoints(strokeWidth);
+        float yend = EdgeLayout.rightEdgeEnd(boundingBox, sweepAngle, startAngle, 0).getY() - strokeWidth;
+        return new valvodex.com.coloriageapp.geometry.LineSegment(2, xstart, ystart, xend, yend).sample(strokeWidth);
     }
 
     /**
@@ -174,53 +173,53 @@ public class CompositeFigure implements Figure {
      * parts.
      */
     public void initStemBar(){
-        Point start = layout.bandStart(bounds, size, offsetY, strokeWidth);
-        Point end = layout.bandEnd(bounds, size, offsetY, strokeWidth);
+        Point start = EdgeLayout.leftEdgeStart(bounds, size, offsetY, strokeWidth);
+        Point end = EdgeLayout.rightEdgeEnd(bounds, size, offsetY, strokeWidth);
         this.stemBar = new valvodex.com.coloriageapp.geometry.LineSegment(2, start.getX(), start.getY(), end.getX(), end.getY());
     }
 
     public void initUpperBar(){
         Point start = layout.bandLower(bounds, size, offsetY, strokeWidth);
-        Point end = layout.bandMid(bounds, size, offsetY, strokeWidth);
+        Point end = EdgeLayout.rightEdgeInset(bounds, size, offsetY, strokeWidth);
         this.upperBar = new valvodex.com.coloriageapp.geometry.LineSegment(2, start.getX(), start.getY(), end.getX(), end.getY());
     }
 
     public void initLowerBar(){
-        Point start = layout.bandSpan(bounds, size, offsetY, strokeWidth);
-        Point end = layout.bandInset(bounds, size, offsetY, strokeWidth);
+        Point start = EdgeLayout.edgeBelow(bounds, size, offsetY, strokeWidth);
+        Point end = EdgeLayout.rightEdgeArc(bounds, size, offsetY, strokeWidth);
         this.lowerBar = new valvodex.com.coloriageapp.geometry.LineSegment(1, start.getX(), start.getY(), end.getX(), end.getY());
     }
 
     public void initHeadArc(){
         float radius = strokeWidth / 2;
-        float x = layout.bandStart(bounds, size, offsetY, strokeWidth).getX();
+        float x = EdgeLayout.leftEdgeStart(bounds, size, offsetY, strokeWidth).getX();
         // A cap with half a stroke of radius, centered half a stroke below bandStart; strokeWidth
         // 12 gives radius 6 and a center 6 px lower.
-        float y = layout.bandStart(bounds, size, offsetY, strokeWidth).getY() + strokeWidth / 2;
+        float y = EdgeLayout.leftEdgeStart(bounds, size, offsetY, strokeWidth).getY() + strokeWidth / 2;
         this.headArc = new valvodex.com.coloriageapp.geometry.Arc(1, radius, x, y, 90, 180);
     }
 
     public void initBowl(){
-        float radius = layout.bandWidth(bounds, size, offsetY, strokeWidth);
-        float x = layout.bandMid(bounds, size, offsetY, strokeWidth).getX();
+        float radius = EdgeLayout.edgeBandHeight(bounds, size, offsetY, strokeWidth);
+        float x = EdgeLayout.rightEdgeInset(bounds, size, offsetY, strokeWidth).getX();
         // The center mixes bandMid's x with bandEnd's y.
-        float y = layout.bandEnd(bounds, size, offsetY, strokeWidth).getY();
-        double halfArcAngle = layout.bandSweep(bounds, size, offsetY, strokeWidth);
-        double startAngle = layout.bandAngle();
+        float y = EdgeLayout.rightEdgeEnd(bounds, size, offsetY, strokeWidth).getY();
+        double halfArcAngle = EdgeLayout.edgeSlopeAngle(bounds, size, offsetY, strokeWidth);
+        double startAngle = EdgeLayout.rightAngle();
         this.bowl = new valvodex.com.coloriageapp.geometry.Arc(1, radius, x, y, halfArcAngle, startAngle);
     }
 
     public void initHook(){
-        Point start = layout.bandStart(bounds, size, offsetY, strokeWidth);
-        Point end = layout.bandInset(bounds, size, offsetY, strokeWidth);
+        Point start = EdgeLayout.leftEdgeStart(bounds, size, offsetY, strokeWidth);
+        Point end = EdgeLayout.rightEdgeArc(bounds, size, offsetY, strokeWidth);
         // The end y is bandStart's, not bandInset's, so the hook runs horizontally at bandStart's
         // height. Only bandInset's x is used.
         this.hook = new valvodex.com.coloriageapp.geometry.LineSegment(2, start.getX(), start.getY(),
-                end.getX(), layout.bandStart(bounds, size, offsetY, strokeWidth).getY());
+                end.getX(), EdgeLayout.leftEdgeStart(bounds, size, offsetY, strokeWidth).getY());
     }
 
     public void initRightBar(){
-        Point top = layout.bandEnd(bounds, size, offsetY, strokeWidth);
+        Point top = EdgeLayout.rightEdgeEnd(bounds, size, offsetY, strokeWidth);
         Point bottom = layout.bandTop(bounds, size, offsetY, strokeWidth);
         this.rightBar = new valvodex.com.coloriageapp.geometry.LineSegment(2, top.getX(), top.getY(),
                 bottom.getX(), bottom.getY());

@@ -7,7 +7,7 @@ import android.graphics.Rect;
 import valvodex.com.coloriageapp.brush.Shape;
 import valvodex.com.coloriageapp.geometry.Circle;
 import valvodex.com.coloriageapp.geometry.Point;
-import valvodex.com.coloriageapp.geometry.AnchorLayout;
+import valvodex.com.coloriageapp.geometry2.EdgeLayout;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -30,8 +30,8 @@ public class CompositeShape extends FigureGroup {
      * not 37.5.
      */
     public static HashSet<Point> upperFaces(Rect rect, float width, float height, float tolerance) {
-        Shape upperPart = new Circle(1, 1f, AnchorLayout.edgeCenterUp(rect, width, height, 0).getX() - width / 2 + ( rect.width() * 15 ) / 100,
-                AnchorLayout.edgeCenterUp(rect, width, height, 0).getY() - width / 2);
+        Shape upperPart = new Circle(1, 1f, EdgeLayout.edgeCenterUp(rect, width, height, 0).getX() - width / 2 + ( rect.width() * 15 ) / 100,
+                EdgeLayout.edgeCenterUp(rect, width, height, 0).getY() - width / 2);
         HashSet<Point> set = upperPart.sample(tolerance);
         return set;
     }
@@ -49,11 +49,11 @@ public class CompositeShape extends FigureGroup {
 
     public void buildParts() {
         // The radius grows with scale. A scale of 10 gives 7.
-        float centerR = scale / 2f + 2;
-        upperPart2 = new Circle(1, centerR, anchors.rightEdgeInset(rect, width, height, scale).getX() - scale / 3f,
-                anchors.rightEdgeInset(rect, width, height, scale).getY()  - scale / 2f);
-        lowerPart = new Circle(1, 2, anchors.rightEdgeInset(rect, width, height, scale).getX() - 3 * width,
-                anchors.rightEdgeInset(rect, width, height, scale).getY() - height);
+        float centerR = size / 2f + 2;
+        upperPart2 = new Circle(1, centerR, anchors.rightEdgeInset(bounds, offsetX, offsetY, size).getX() - size / 3f,
+                anchors.rightEdgeInset(bounds, offsetX, offsetY, size).getY()  - size / 2f);
+        lowerPart = new Circle(1, 2, anchors.rightEdgeInset(bounds, offsetX, offsetY, size).getX() - 3 * offsetX,
+                anchors.rightEdgeInset(bounds, offsetX, offsetY, size).getY() - offsetY);
     }
 
     @Override

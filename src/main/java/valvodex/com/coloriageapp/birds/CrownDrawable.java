@@ -4,7 +4,6 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
 
-import valvodex.com.coloriageapp.drawing.figures.Figure;
 import valvodex.com.coloriageapp.geometry.Arc;
 import valvodex.com.coloriageapp.geometry.LineSegment;
 import valvodex.com.coloriageapp.geometry.Point;
@@ -17,20 +16,20 @@ import java.util.Set;
  * Figure assembled from StemLayout anchors. The instance shapes are built once in the constructor,
  * and the static builders return point sets sized by the stroke thickness th.
  */
-public class CrownDrawable implements Figure {
+public class CrownDrawable implements valvodex.com.coloriageapp.drawing.shape.Shape {
 
     HashSet<Point> petals;
-    valvodex.com.coloriageapp.drawing.Shape bottomArc;
+    valvodex.com.coloriageapp.brush.Shape bottomArc;
     Rect bounds;
     double angle;
     double phase;
     float density;
-    valvodex.com.coloriageapp.drawing.Shape topArc;
-    valvodex.com.coloriageapp.drawing.Shape lowerLeftPart;
-    valvodex.com.coloriageapp.drawing.Shape upperRightPart;
-    valvodex.com.coloriageapp.drawing.Shape leftSide;
-    valvodex.com.coloriageapp.drawing.Shape lowerArc;
-    valvodex.com.coloriageapp.drawing.Shape innerLine;
+    valvodex.com.coloriageapp.brush.Shape topArc;
+    valvodex.com.coloriageapp.brush.Shape lowerLeftPart;
+    valvodex.com.coloriageapp.brush.Shape upperRightPart;
+    valvodex.com.coloriageapp.brush.Shape leftSide;
+    valvodex.com.coloriageapp.brush.Shape lowerArc;
+    valvodex.com.coloriageapp.brush.Shape innerLine;
 
 
 
@@ -73,7 +72,7 @@ public class CrownDrawable implements Figure {
                 StemLayout.lowerCenterPoint(s, th).getY() - 12*th,
                 StemLayout.lowerCenterPoint(s, th).getX() + 2 * th,
                 StemLayout.lowerCenterPoint(s, th).getY() - 2*th
-        ).toPoints(th);
+        ).sample(th);
 
     }
 
@@ -88,7 +87,7 @@ public class CrownDrawable implements Figure {
                 StemLayout.lowerCenterPoint(s, th).getY() - th,
                 StemLayout.lowerCenterPoint(s, th).getX() + th,
                 StemLayout.lowerCenterPoint(s, th).getY() - th
-        ).toPoints(th);
+        ).sample(th);
     }
 
     /**
@@ -111,7 +110,7 @@ public class CrownDrawable implements Figure {
                 StemLayout.lowerCenterPoint(s, th).getY() - th,
                 StemLayout.lowerCenterPoint(s, th).getX() + 7*th,
                 StemLayout.lowerCenterPoint(s, th).getY() - th
-        ).toPoints(th);
+        ).sample(th);
     }
 
     /**
@@ -123,7 +122,7 @@ public class CrownDrawable implements Figure {
                 StemLayout.lowerCenterPoint(s, th).getY() - 2*th,
                 StemLayout.lowerCenterPoint(s, th).getX() + 8*th,
                 StemLayout.lowerCenterPoint(s, th).getY() - 2*th
-        ).toPoints(th);
+        ).sample(th);
     }
 
     public static Set<Point> buildLowerPetals(Rect s, double v, double v1, float th) {
@@ -153,7 +152,7 @@ public class CrownDrawable implements Figure {
                 StemLayout.lowerCenterPoint(s,th).getX() - 2*th,
                 StemLayout.lowerCenterPoint(s,th).getY() - th,
                 -180,
-                0).toPoints(th);
+                0).sample(th);
     }
 
 

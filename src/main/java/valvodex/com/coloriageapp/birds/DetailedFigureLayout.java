@@ -48,8 +48,8 @@ public class DetailedFigureLayout extends FaceOutlineGroup {
 	 * Ring of radius 1, one stroke width left of tipAnchor; angle and radius are not used.
 	 */
 	public static Set<Point> createTailShape(Rect bounds, double angle, double radius, float strokeWidth) {
-        float x = ArcPointLayout.tipAnchor(bounds, strokeWidth).a() - strokeWidth;
-		float y = ArcPointLayout.tipAnchor(bounds, strokeWidth).b();
+        float x = ArcPointLayout.tipAnchor(bounds, strokeWidth).getX() - strokeWidth;
+		float y = ArcPointLayout.tipAnchor(bounds, strokeWidth).getY();
         Circle ring = new Circle(1, 1.0f, x, y);
         Set<Point> samples = ring.sample(strokeWidth);
 
@@ -70,8 +70,8 @@ public class DetailedFigureLayout extends FaceOutlineGroup {
      * growing downward.
      */
     public static Set<Point> createHeadLine(Rect bounds, double angle, double radius, float strokeWidth) {
-        float x = BudLayout.rightAnchor(bounds, strokeWidth).a() - 6 * strokeWidth;
-        float y = BudLayout.rightAnchor(bounds, strokeWidth).b() + 4 * strokeWidth;
+        float x = BudLayout.rightAnchor(bounds, strokeWidth).getX() - 6 * strokeWidth;
+        float y = BudLayout.rightAnchor(bounds, strokeWidth).getY() + 4 * strokeWidth;
         Circle ring = new Circle(1, 1.0f, x, y);
         Set<Point> samples = ring.sample(strokeWidth);
 
@@ -118,8 +118,8 @@ public class DetailedFigureLayout extends FaceOutlineGroup {
 	 */
 	public void initTail() {
         float radius = strokeWidth/2;
-        float x = ArcPointLayout.bottomAnchor(bounds, this.radius, angle).a();
-        float y = ArcPointLayout.bottomAnchor(bounds, this.radius, angle).b();
+        float x = ArcPointLayout.bottomAnchor(bounds, this.radius, angle).getX();
+        float y = ArcPointLayout.bottomAnchor(bounds, this.radius, angle).getY();
         tail = new Circle(1, radius, x, y);
     }
 }

@@ -44,7 +44,7 @@ public class DoubleBarShape extends FigureWithHandle {
         // boundingBox.height() is an int, so the quarter is truncated before strokeWidth is
         // subtracted: height 103 gives 25, not 25.75. The x is the midpoint of the two anchors.
         return new valvodex.com.coloriageapp.geometry.Circle(1, 0, (BudLayout.leftAnchor(boundingBox, strokeWidth).getX() + (BudLayout.rightAnchor(boundingBox, strokeWidth).getX())) / 2,
-                valvodex.com.coloriageapp.geometry2.BudLayout.leftAnchor(boundingBox, strokeWidth).getY() - boundingBox.height() / 4 - strokeWidth).outlinePoints(strokeWidth);
+                valvodex.com.coloriageapp.geometry2.BudLayout.leftAnchor(boundingBox, strokeWidth).getY() - boundingBox.height() / 4 - strokeWidth).sample(strokeWidth);
     }
 
 
@@ -58,7 +58,7 @@ public class DoubleBarShape extends FigureWithHandle {
     public static Set<valvodex.com.coloriageapp.geometry.Point> createRightShape(Rect boundingBox, double sweepAngle, double startAngle, double offset, float strokeWidth) {
         // Sits 4 strokes right of and 8 strokes above leftAnchor; strokeWidth 5 gives 20 and 40.
         return new valvodex.com.coloriageapp.geometry.Circle(1, 0, valvodex.com.coloriageapp.geometry2.BudLayout.leftAnchor(boundingBox, strokeWidth).getX() + (4 * strokeWidth),
-                valvodex.com.coloriageapp.geometry2.BudLayout.leftAnchor(boundingBox, strokeWidth).getY() - 8 * strokeWidth).outlinePoints(strokeWidth);
+                valvodex.com.coloriageapp.geometry2.BudLayout.leftAnchor(boundingBox, strokeWidth).getY() - 8 * strokeWidth).sample(strokeWidth);
     }
 
     /**
@@ -82,7 +82,7 @@ public class DoubleBarShape extends FigureWithHandle {
         // Mirrors createRightShape, 4 strokes in from rightAnchor. The height still comes from
         // leftAnchor, so both dots share the same y.
         return new valvodex.com.coloriageapp.geometry.Circle(1, 0, BudLayout.rightAnchor(boundingBox, strokeWidth).getX() - (4 * strokeWidth),
-                valvodex.com.coloriageapp.geometry2.BudLayout.leftAnchor(boundingBox, strokeWidth).getY() - 8 * strokeWidth).outlinePoints(strokeWidth);
+                valvodex.com.coloriageapp.geometry2.BudLayout.leftAnchor(boundingBox, strokeWidth).getY() - 8 * strokeWidth).sample(strokeWidth);
     }
 
     @Override

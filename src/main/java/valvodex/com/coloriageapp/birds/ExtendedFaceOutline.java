@@ -4,7 +4,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
 
-import valvodex.com.coloriageapp.drawing.Shape;
+import valvodex.com.coloriageapp.brush.Shape;
 import valvodex.com.coloriageapp.geometry.Circle;
 import valvodex.com.coloriageapp.geometry.Point;
 import valvodex.com.coloriageapp.geometry2.ArcPointLayout;
@@ -51,7 +51,7 @@ public class ExtendedFaceOutline extends FaceOutlineGroup {
     public void initHairline() {
         // The radius is 2 + stepUnit / 2, so stepUnit 8 gives 6. The center sits a quarter of
         // heightThird above rightLowerAnchor.
-        hairline = new Circle(1, 2 + stepUnit / 2, ArcPointLayout.bottomAnchor(bounds, centerX, centerY).getX() - ArcPointLayout.offsetFromBase(bounds, centerX, stepUnit), ArcPointLayout.rightLowerAnchor(bounds, centerX, centerY, stepUnit).getY() - ArcPointLayout.heightThird(bounds, centerY) / 4);
+        hairline = new Circle(1, 2 + strokeWidth / 2, ArcPointLayout.bottomAnchor(bounds, radius, angle).getX() - ArcPointLayout.offsetFromBase(bounds, radius, strokeWidth), ArcPointLayout.rightLowerAnchor(bounds, radius, angle, strokeWidth).getY() - ArcPointLayout.heightThird(bounds, angle) / 4);
     }
 
 

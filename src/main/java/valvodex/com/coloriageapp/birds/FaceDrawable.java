@@ -4,7 +4,6 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
 
-import valvodex.com.coloriageapp.drawing.figures.Figure;
 import valvodex.com.coloriageapp.geometry.Arc;
 import valvodex.com.coloriageapp.geometry.Circle;
 import valvodex.com.coloriageapp.geometry.Ellipse;
@@ -19,19 +18,19 @@ import java.util.Set;
  * Figure assembled from BudLayout anchors. The static builders work from the left and right
  * anchors only and ignore cX, cY and p.
  */
-public class FaceDrawable implements Figure {
+public class FaceDrawable implements valvodex.com.coloriageapp.drawing.shape.Shape {
     Ellipse eyeArc;
     Rect bounds;
-    valvodex.com.coloriageapp.drawing.Shape leftCheek;
-    valvodex.com.coloriageapp.drawing.Shape rightCheek;
-    valvodex.com.coloriageapp.drawing.Shape mouth;
-    valvodex.com.coloriageapp.drawing.Shape jawLeft;
-    valvodex.com.coloriageapp.drawing.Shape chin;
-    valvodex.com.coloriageapp.drawing.Shape nose;
-    valvodex.com.coloriageapp.drawing.Shape earRight;
-    valvodex.com.coloriageapp.drawing.Shape earLeft;
-    valvodex.com.coloriageapp.drawing.Shape browRight;
-    valvodex.com.coloriageapp.drawing.Shape cheekLine;
+    valvodex.com.coloriageapp.brush.Shape leftCheek;
+    valvodex.com.coloriageapp.brush.Shape rightCheek;
+    valvodex.com.coloriageapp.brush.Shape mouth;
+    valvodex.com.coloriageapp.brush.Shape jawLeft;
+    valvodex.com.coloriageapp.brush.Shape chin;
+    valvodex.com.coloriageapp.brush.Shape nose;
+    valvodex.com.coloriageapp.brush.Shape earRight;
+    valvodex.com.coloriageapp.brush.Shape earLeft;
+    valvodex.com.coloriageapp.brush.Shape browRight;
+    valvodex.com.coloriageapp.brush.Shape cheekLine;
 
     double centerY;
     double centerX;
@@ -76,7 +75,7 @@ public class FaceDrawable implements Figure {
                 BudLayout.lowerRightPoint(s, th).getY(),
                 BudLayout.lowerRightPoint(s, th).getX(),
                 BudLayout.leftAnchor(s, th).getY())
-                .toPoints(th);
+                .sample(th);
     }
 
     /**
@@ -104,7 +103,7 @@ public class FaceDrawable implements Figure {
                         BudLayout.rightAnchor(s, th).getX()) / 2,
 
                 (BudLayout.leftAnchor(s, th).getY() + s.height() / 4))
-                .toPoints(th);
+                .sample(th);
     }
 
     /**
@@ -127,7 +126,7 @@ public class FaceDrawable implements Figure {
                 BudLayout.leftAnchor(s, th).getY(),
                 BudLayout.rightAnchor(s, th).getX(),
                 BudLayout.rightAnchor(s, th).getY())
-                .toPoints(th);
+                .sample(th);
     }
 
     public static Set<Point> buildFaceShapes(Rect s, double cX, double cY, double p, float th) {
@@ -147,7 +146,7 @@ public class FaceDrawable implements Figure {
                 BudLayout.upperRightPoint(s, th).getY(),
                 BudLayout.upperRightPoint(s, th).getX(),
                 BudLayout.rightAnchor(s, th).getY())
-                .toPoints(th);
+                .sample(th);
 
     }
 
@@ -158,7 +157,7 @@ public class FaceDrawable implements Figure {
                 BudLayout.leftAnchor(s, th).getY(),
                BudLayout.rightAnchor(s, th).getX() + 2*th,
                 BudLayout.rightAnchor(s, th).getY())
-                .toPoints(th);
+                .sample(th);
 
 
     }
@@ -170,7 +169,7 @@ public class FaceDrawable implements Figure {
                 BudLayout.leftAnchor(s, th).getY(),
                 BudLayout.rightAnchor(s, th).getX() - 4 * th,
                 BudLayout.rightAnchor(s, th).getY()
-        ).toPoints(th);
+        ).sample(th);
     }
 
     public static Set<Point> buildChinArc(Rect s, double cX, double cY, double p, float th) {
@@ -180,7 +179,7 @@ public class FaceDrawable implements Figure {
                 BudLayout.leftAnchor(s, th).getY() - 3 * th,
                 BudLayout.rightAnchor(s, th).getX() - 3 * th,
                 BudLayout.leftAnchor(s, th).getY() - th
-        ).toPoints(th);
+        ).sample(th);
     }
 
     public static Set<Point> buildEarDot(Rect s, double cX, double cY, double p, float th) {
@@ -191,7 +190,7 @@ public class FaceDrawable implements Figure {
 
                 BudLayout.rightAnchor(s, th).getX() - 3 * th,
                 BudLayout.leftAnchor(s, th).getY() + 4 * th
-        ).toPoints(th);
+        ).sample(th);
     }
 
     public static Set<Point> buildOuterEarDot(Rect s, double cX, double cY, double p, float th) {
@@ -200,7 +199,7 @@ public class FaceDrawable implements Figure {
 
                 BudLayout.leftAnchor(s, th).getX() + 4 * th,
                 BudLayout.leftAnchor(s, th).getY() + 4 * th
-        ).toPoints(th);
+        ).sample(th);
     }
 
     @Override
@@ -246,7 +245,7 @@ public class FaceDrawable implements Figure {
     /**
      * Replaces the shape used by both draw and contains.
      */
-    public void setChin(valvodex.com.coloriageapp.drawing.Shape chin) {
+    public void setChin(valvodex.com.coloriageapp.brush.Shape chin) {
         this.chin = chin;
     }
 
@@ -272,8 +271,8 @@ public class FaceDrawable implements Figure {
                 2,
                 BudLayout.lowerPoint(bounds, centerX, centerY, thickness, sweepOffset).getX(),
                 BudLayout.lowerPoint(bounds, centerX, centerY, thickness, sweepOffset).getY(),
-                BudLayout.baseAnchor(bounds, centerX, centerY, thickness, sweepOffset).getX(),
-                BudLayout.baseAnchor(bounds, centerX, centerY, thickness, sweepOffset).getY()
+                BudLayout.offsetTopPoint(bounds, centerX, centerY, thickness, sweepOffset).getX(),
+                BudLayout.offsetTopPoint(bounds, centerX, centerY, thickness, sweepOffset).getY()
         );
     }
 

@@ -4,8 +4,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
 
-import valvodex.com.coloriageapp.drawing.Shape;
-import valvodex.com.coloriageapp.drawing.figures.Figure;
+import valvodex.com.coloriageapp.brush.Shape;
 import valvodex.com.coloriageapp.geometry.Arc;
 import valvodex.com.coloriageapp.geometry.Ellipse;
 import valvodex.com.coloriageapp.geometry.LineSegment;
@@ -15,7 +14,7 @@ import valvodex.com.coloriageapp.geometry2.TrianglePointLayout;
 import java.util.HashSet;
 import java.util.Set;
 
-public class FaceOutline implements Figure{
+public class FaceOutline implements valvodex.com.coloriageapp.drawing.shape.Shape{
     Shape headArc;
     Shape topCurve;
     Shape leftCheek;

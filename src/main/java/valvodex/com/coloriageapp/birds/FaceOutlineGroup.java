@@ -4,12 +4,11 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
 
-import valvodex.com.coloriageapp.drawing.Shape;
+import valvodex.com.coloriageapp.brush.Shape;
 import valvodex.com.coloriageapp.geometry.Arc;
 import valvodex.com.coloriageapp.geometry.Circle;
 import valvodex.com.coloriageapp.geometry.LineSegment;
 import valvodex.com.coloriageapp.geometry.Point;
-import valvodex.com.coloriageapp.drawing.groups.ShapeGroup;
 import valvodex.com.coloriageapp.geometry2.ArcPointLayout;
 import valvodex.com.coloriageapp.geometry2.BudLayout;
 
@@ -17,7 +16,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 public
-class FaceOutlineGroup implements ShapeGroup {
+class FaceOutlineGroup implements valvodex.com.coloriageapp.drawing.shape.Shape {
 
     Shape outerShape;
 
@@ -73,12 +72,12 @@ class FaceOutlineGroup implements ShapeGroup {
         // The right end is pulled left by six stroke widths. With strokeWidth 4, it ends 24 px
         // short of rightAnchor.x.
         LineSegment headSegment = new LineSegment(1,
-                                        BudLayout.leftAnchor(bounds,strokeWidth).x(),
-                                        BudLayout.leftAnchor(bounds,strokeWidth).y(),
-                                        BudLayout.rightAnchor(bounds, strokeWidth).x() - strokeWidth * 6.0f,
-                                        BudLayout.rightAnchor(bounds,strokeWidth).y() );
+                                        BudLayout.leftAnchor(bounds,strokeWidth).getX(),
+                                        BudLayout.leftAnchor(bounds,strokeWidth).getY(),
+                                        BudLayout.rightAnchor(bounds, strokeWidth).getX() - strokeWidth * 6.0f,
+                                        BudLayout.rightAnchor(bounds,strokeWidth).getY() );
 
-        return headSegment.outlinePoints(strokeWidth);
+        return headSegment.sample(strokeWidth);
     }
 
     public static
@@ -101,12 +100,12 @@ class FaceOutlineGroup implements ShapeGroup {
         // This segment starts four widths left of rightAnchor at leftAnchor's height and rises two
         // widths to end at rightAnchor.x. Canvas y grows downward, so subtracting moves up.
         LineSegment neckSegment = new LineSegment(1,
-                                        BudLayout.rightAnchor(bounds, strokeWidth).x() - 4.0f*strokeWidth,
-                                        BudLayout.leftAnchor(bounds, strokeWidth).y(),
-                                        BudLayout.rightAnchor(bounds, strokeWidth).x(),
-                                        BudLayout.rightAnchor(bounds, strokeWidth).y() - 2.0f*strokeWidth );
+                                        BudLayout.rightAnchor(bounds, strokeWidth).getX() - 4.0f*strokeWidth,
+                                        BudLayout.leftAnchor(bounds, strokeWidth).getY(),
+                                        BudLayout.rightAnchor(bounds, strokeWidth).getX(),
+                                        BudLayout.rightAnchor(bounds, strokeWidth).getY() - 2.0f*strokeWidth );
 
-        return neckSegment.outlinePoints(strokeWidth);
+        return neckSegment.sample(strokeWidth);
     }
 
     public static
@@ -128,12 +127,12 @@ class FaceOutlineGroup implements ShapeGroup {
         // Both ends are moved inward and up: by four widths from leftAnchor and by two widths from
         // rightAnchor.
         LineSegment noseSegment = new LineSegment(1,
-                                BudLayout.leftAnchor(bounds, strokeWidth).x() + 4.0f * strokeWidth,
-                                BudLayout.leftAnchor(bounds, strokeWidth).y() - 4.0f * strokeWidth,
-                                BudLayout.rightAnchor(bounds, strokeWidth).x() - 2.0f * strokeWidth,
-                                BudLayout.rightAnchor(bounds, strokeWidth).y() - 2.0f * strokeWidth);
+                                BudLayout.leftAnchor(bounds, strokeWidth).getX() + 4.0f * strokeWidth,
+                                BudLayout.leftAnchor(bounds, strokeWidth).getY() - 4.0f * strokeWidth,
+                                BudLayout.rightAnchor(bounds, strokeWidth).getX() - 2.0f * strokeWidth,
+                                BudLayout.rightAnchor(bounds, strokeWidth).getY() - 2.0f * strokeWidth);
 
-        return noseSegment.outlinePoints(strokeWidth);
+        return noseSegment.sample(strokeWidth);
     }
 
     public static
@@ -153,10 +152,10 @@ class FaceOutlineGroup implements ShapeGroup {
 
         // Placed three widths right of leftAnchor and three widths above it.
         Circle circle = new Circle(1, 1.0f,
-                                BudLayout.leftAnchor(bounds, strokeWidth).x() + 3.0f * strokeWidth,
-                                BudLayout.leftAnchor(bounds, strokeWidth).y() - 3.0f * strokeWidth);
+                                BudLayout.leftAnchor(bounds, strokeWidth).getX() + 3.0f * strokeWidth,
+                                BudLayout.leftAnchor(bounds, strokeWidth).getY() - 3.0f * strokeWidth);
 
-        return circle.outlinePoints(strokeWidth);
+        return circle.sample(strokeWidth);
     }
 
     public static
@@ -165,12 +164,12 @@ class FaceOutlineGroup implements ShapeGroup {
         // This is a horizontal segment at rightAnchor's height, running from one width left of it
         // to three widths right, four widths long in total.
         LineSegment chinSegment = new LineSegment(1,
-                                    BudLayout.rightAnchor(bounds, strokeWidth).x() - 1.0f * strokeWidth,
-                                    BudLayout.rightAnchor(bounds, strokeWidth).y(),
-                                    BudLayout.rightAnchor(bounds, strokeWidth).x() + 3.0f * strokeWidth,
-                                    BudLayout.rightAnchor(bounds, strokeWidth).y() );
+                                    BudLayout.rightAnchor(bounds, strokeWidth).getX() - 1.0f * strokeWidth,
+                                    BudLayout.rightAnchor(bounds, strokeWidth).getY(),
+                                    BudLayout.rightAnchor(bounds, strokeWidth).getX() + 3.0f * strokeWidth,
+                                    BudLayout.rightAnchor(bounds, strokeWidth).getY() );
 
-        return chinSegment.outlinePoints(strokeWidth);
+        return chinSegment.sample(strokeWidth);
     }
 
     public static
@@ -179,73 +178,73 @@ class FaceOutlineGroup implements ShapeGroup {
         // This is a horizontal segment above tipAnchor, raised by scaleBySix(strokeWidth) less one
         // width and spanning four widths.
         LineSegment browSegment = new LineSegment(1,
-                                                ArcPointLayout.tipAnchor(bounds, strokeWidth).x() - strokeWidth,
-                                                ArcPointLayout.tipAnchor(bounds, strokeWidth).y()
+                                                ArcPointLayout.tipAnchor(bounds, strokeWidth).getX() - strokeWidth,
+                                                ArcPointLayout.tipAnchor(bounds, strokeWidth).getY()
                                                         - ArcPointLayout.scaleBySix(strokeWidth) + strokeWidth,
 
-                                                ArcPointLayout.tipAnchor(bounds, strokeWidth).x() + 3.0f * strokeWidth,
-                                                ArcPointLayout.tipAnchor(bounds, strokeWidth).y()
+                                                ArcPointLayout.tipAnchor(bounds, strokeWidth).getX() + 3.0f * strokeWidth,
+                                                ArcPointLayout.tipAnchor(bounds, strokeWidth).getY()
                                                         - ArcPointLayout.scaleBySix(strokeWidth) + strokeWidth );
 
-        return browSegment.outlinePoints(strokeWidth);
+        return browSegment.sample(strokeWidth);
     }
 
     public static
     Set<Point> createLeftEyeOutline(Rect bounds, double radius, float strokeWidth){
 
         LineSegment leftEyeSegment = new LineSegment(1,
-                                                ArcPointLayout.leftAnchor(bounds, strokeWidth).x(),
-                                                ArcPointLayout.leftAnchor(bounds, strokeWidth).y(),
+                                                ArcPointLayout.leftAnchor(bounds, strokeWidth).getX(),
+                                                ArcPointLayout.leftAnchor(bounds, strokeWidth).getY(),
 
-                                                ArcPointLayout.rightAnchor(bounds, strokeWidth).x() + strokeWidth,
-                                                ArcPointLayout.rightAnchor(bounds, strokeWidth).y() );
+                                                ArcPointLayout.rightAnchor(bounds, strokeWidth).getX() + strokeWidth,
+                                                ArcPointLayout.rightAnchor(bounds, strokeWidth).getY() );
 
-        return leftEyeSegment.outlinePoints(strokeWidth);
+        return leftEyeSegment.sample(strokeWidth);
     }
 
     public static
     Set<Point> createRightEyeOutline(Rect bounds, double radius, float strokeWidth){
 
         Circle rightEyeCircle = new Circle(1, 1.0f,
-                                                        ArcPointLayout.leftAnchor(bounds, strokeWidth).x(),
-                                                        ArcPointLayout.leftAnchor(bounds, strokeWidth).y() +
+                                                        ArcPointLayout.leftAnchor(bounds, strokeWidth).getX(),
+                                                        ArcPointLayout.leftAnchor(bounds, strokeWidth).getY() +
                                                                 2.0f * strokeWidth);
 
-        return rightEyeCircle.outlinePoints(strokeWidth);
+        return rightEyeCircle.sample(strokeWidth);
     }
 
     public static
     Set<Point> createHairOutline(Rect bounds, double radius, float strokeWidth){
 
         Arc arc = new Arc(1, ArcPointLayout.scaleBySix(strokeWidth),
-                                        ArcPointLayout.tipAnchor(bounds, strokeWidth).x(),
-                                        ArcPointLayout.tipAnchor(bounds, strokeWidth).y(),
+                                        ArcPointLayout.tipAnchor(bounds, strokeWidth).getX(),
+                                        ArcPointLayout.tipAnchor(bounds, strokeWidth).getY(),
                                         90d, 200d);
 
-        return arc.outlinePoints(strokeWidth);
+        return arc.sample(strokeWidth);
     }
 
     public static
     Set<Point> createLeftCheekOutline(Rect bounds, double radius, float strokeWidth){
 
         LineSegment segment = new LineSegment(1,
-                                        ArcPointLayout.leftAnchor(bounds, strokeWidth).x() - 2.0f * strokeWidth,
-                                        ArcPointLayout.leftAnchor(bounds, strokeWidth).y(),
+                                        ArcPointLayout.leftAnchor(bounds, strokeWidth).getX() - 2.0f * strokeWidth,
+                                        ArcPointLayout.leftAnchor(bounds, strokeWidth).getY(),
 
-                                        ArcPointLayout.rightAnchor(bounds, strokeWidth).x() - 2.0f * strokeWidth,
-                                        ArcPointLayout.rightAnchor(bounds, strokeWidth).y() );
+                                        ArcPointLayout.rightAnchor(bounds, strokeWidth).getX() - 2.0f * strokeWidth,
+                                        ArcPointLayout.rightAnchor(bounds, strokeWidth).getY() );
 
-        return segment.outlinePoints(strokeWidth);
+        return segment.sample(strokeWidth);
     }
 
     public static
     Set<Point> createRightCheekOutline(Rect bounds, double radius, float strokeWidth){
 
         Circle circle = new Circle(1, 1.0f,
-                                        ArcPointLayout.leftAnchor(bounds, strokeWidth).x() - 2.0f * strokeWidth,
-                                        ArcPointLayout.leftAnchor(bounds, strokeWidth).y() + 2.0f * strokeWidth);
+                                        ArcPointLayout.leftAnchor(bounds, strokeWidth).getX() - 2.0f * strokeWidth,
+                                        ArcPointLayout.leftAnchor(bounds, strokeWidth).getY() + 2.0f * strokeWidth);
 
-        return circle.outlinePoints(strokeWidth);
+        return circle.sample(strokeWidth);
     }
 
     public static
@@ -253,11 +252,11 @@ class FaceOutlineGroup implements ShapeGroup {
 
         // This matches the hair arc in createHairOutline, shifted two widths left.
         Arc arc = new Arc(1, ArcPointLayout.scaleBySix(strokeWidth),
-                                            ArcPointLayout.tipAnchor(bounds, strokeWidth).x() - 2.0f * strokeWidth,
-                                            ArcPointLayout.tipAnchor(bounds, strokeWidth).y(),
+                                            ArcPointLayout.tipAnchor(bounds, strokeWidth).getX() - 2.0f * strokeWidth,
+                                            ArcPointLayout.tipAnchor(bounds, strokeWidth).getY(),
                                             90d, 200d);
 
-        return arc.outlinePoints(strokeWidth);
+        return arc.sample(strokeWidth);
     }
 
     @Override
@@ -281,11 +280,11 @@ class FaceOutlineGroup implements ShapeGroup {
 
         // This shares its start point, rightLowerAnchor, with leftCheek.
         this.outerShape = new LineSegment(2,
-                                        ArcPointLayout.rightLowerAnchor(bounds, radius, angle, strokeWidth).x(),
-                                        ArcPointLayout.rightLowerAnchor(bounds, radius, angle, strokeWidth).y(),
+                                        ArcPointLayout.rightLowerAnchor(bounds, radius, angle, strokeWidth).getX(),
+                                        ArcPointLayout.rightLowerAnchor(bounds, radius, angle, strokeWidth).getY(),
 
-                                        ArcPointLayout.upperLeftAnchor(bounds, radius, angle, strokeWidth).x(),
-                                        ArcPointLayout.upperLeftAnchor(bounds, radius, angle, strokeWidth).y());
+                                        ArcPointLayout.upperLeftAnchor(bounds, radius, angle, strokeWidth).getX(),
+                                        ArcPointLayout.upperLeftAnchor(bounds, radius, angle, strokeWidth).getY());
 
     }
 
@@ -321,11 +320,11 @@ class FaceOutlineGroup implements ShapeGroup {
         // This is a straight segment from topAnchor to middleAnchor, and middleAnchor is the lower
         // bound used for neckArc's size.
         this.chinArc = new LineSegment(1,
-                                        ArcPointLayout.topAnchor(bounds, radius, angle, strokeWidth).x(),
-                                        ArcPointLayout.topAnchor(bounds, radius, angle, strokeWidth).y(),
+                                        ArcPointLayout.topAnchor(bounds, radius, angle, strokeWidth).getX(),
+                                        ArcPointLayout.topAnchor(bounds, radius, angle, strokeWidth).getY(),
 
-                                        ArcPointLayout.middleAnchor(bounds, radius, angle, strokeWidth).x(),
-                                        ArcPointLayout.middleAnchor(bounds, radius, angle, strokeWidth).y() );
+                                        ArcPointLayout.middleAnchor(bounds, radius, angle, strokeWidth).getX(),
+                                        ArcPointLayout.middleAnchor(bounds, radius, angle, strokeWidth).getY() );
 
     }
 
@@ -335,11 +334,11 @@ class FaceOutlineGroup implements ShapeGroup {
         // This runs from rightLowerAnchor, the same start as outerShape, down to lowerAnchor,
         // which is also the top of neckArc's span.
         this.leftCheek = new LineSegment(2,
-                                        ArcPointLayout.rightLowerAnchor(bounds, radius, angle, strokeWidth).x(),
-                                        ArcPointLayout.rightLowerAnchor(bounds, radius, angle, strokeWidth).y(),
+                                        ArcPointLayout.rightLowerAnchor(bounds, radius, angle, strokeWidth).getX(),
+                                        ArcPointLayout.rightLowerAnchor(bounds, radius, angle, strokeWidth).getY(),
 
-                                        ArcPointLayout.lowerAnchor(bounds, radius, angle, strokeWidth).x(),
-                                        ArcPointLayout.lowerAnchor(bounds, radius, angle, strokeWidth).y());
+                                        ArcPointLayout.lowerAnchor(bounds, radius, angle, strokeWidth).getX(),
+                                        ArcPointLayout.lowerAnchor(bounds, radius, angle, strokeWidth).getY());
 
     }
 
@@ -351,14 +350,14 @@ class FaceOutlineGroup implements ShapeGroup {
         // circle used only for hit-testing.
         this.rightCheek = new Arc(2,
                                 ArcPointLayout.offsetFromBase(bounds, angle, strokeWidth),
-                                ArcPointLayout.bottomAnchor(bounds, radius, angle).x(),
-                                ArcPointLayout.bottomAnchor(bounds, radius, angle).y(),
+                                ArcPointLayout.bottomAnchor(bounds, radius, angle).getX(),
+                                ArcPointLayout.bottomAnchor(bounds, radius, angle).getY(),
                                 90d,  180d + ArcPointLayout.asinAngleA(bounds, radius, angle, strokeWidth) );
 
         this.innerLine = new Circle(2,
                                 ArcPointLayout.offsetFromBase(bounds, angle, strokeWidth),
-                                ArcPointLayout.bottomAnchor(bounds, radius, angle).x(),
-                                ArcPointLayout.bottomAnchor(bounds, radius, angle).y()
+                                ArcPointLayout.bottomAnchor(bounds, radius, angle).getX(),
+                                ArcPointLayout.bottomAnchor(bounds, radius, angle).getY()
                                 );
 
     }
@@ -369,13 +368,13 @@ class FaceOutlineGroup implements ShapeGroup {
         // The first size is half the vertical gap between middleAnchor and lowerAnchor, and the
         // centre sits that far below lowerAnchor, i.e. halfway between the two. Example: lower.y
         // 100 and middle.y 160 give 30 and a centre y of 130. The sweep runs from -90 to 90.
-        this.neckArc = new Arc(1, (ArcPointLayout.middleAnchor(bounds, radius, angle, strokeWidth).y() -
-                                                ArcPointLayout.lowerAnchor(bounds, radius, angle, strokeWidth).y())/2f,
-                ArcPointLayout.lowerAnchor(bounds, radius, angle, strokeWidth).x(),
+        this.neckArc = new Arc(1, (ArcPointLayout.middleAnchor(bounds, radius, angle, strokeWidth).getY() -
+                                                ArcPointLayout.lowerAnchor(bounds, radius, angle, strokeWidth).getY())/2f,
+                ArcPointLayout.lowerAnchor(bounds, radius, angle, strokeWidth).getX(),
 
-                ArcPointLayout.lowerAnchor(bounds, radius, angle, strokeWidth).y() +
-                        (ArcPointLayout.middleAnchor(bounds, radius, angle, strokeWidth).y() -
-                                ArcPointLayout.lowerAnchor(bounds, radius, angle, strokeWidth).y())/2f,
+                ArcPointLayout.lowerAnchor(bounds, radius, angle, strokeWidth).getY() +
+                        (ArcPointLayout.middleAnchor(bounds, radius, angle, strokeWidth).getY() -
+                                ArcPointLayout.lowerAnchor(bounds, radius, angle, strokeWidth).getY())/2f,
                 -90d, 90d);
 
     }
@@ -385,13 +384,13 @@ class FaceOutlineGroup implements ShapeGroup {
 
         // Same midpoint construction as neckArc, using offsetPointA and offsetPointB. Example: A.y
         // 40 and B.y 100 give 30 and a centre y of 70.
-        this.lowerArc = new Arc(1, (ArcPointLayout.offsetPointB(bounds, radius,angle, strokeWidth).y() -
-                ArcPointLayout.offsetPointA(bounds, radius,angle, strokeWidth).y())/2f,
-                ArcPointLayout.offsetPointA(bounds, radius, angle, strokeWidth).x(),
+        this.lowerArc = new Arc(1, (ArcPointLayout.offsetPointB(bounds, radius,angle, strokeWidth).getY() -
+                ArcPointLayout.offsetPointA(bounds, radius,angle, strokeWidth).getY())/2f,
+                ArcPointLayout.offsetPointA(bounds, radius, angle, strokeWidth).getX(),
 
-                ArcPointLayout.offsetPointA(bounds, radius, angle, strokeWidth).y() +
-                        (ArcPointLayout.offsetPointB(bounds, radius,angle, strokeWidth).y() -
-                                ArcPointLayout.offsetPointA(bounds, radius,angle, strokeWidth).y())/2f,
+                ArcPointLayout.offsetPointA(bounds, radius, angle, strokeWidth).getY() +
+                        (ArcPointLayout.offsetPointB(bounds, radius,angle, strokeWidth).getY() -
+                                ArcPointLayout.offsetPointA(bounds, radius,angle, strokeWidth).getY())/2f,
                 -90d, 90d);
 
     }

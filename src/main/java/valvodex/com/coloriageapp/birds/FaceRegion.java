@@ -28,8 +28,8 @@ public class FaceRegion extends CompositeFigure {
         // bounds.width() * 10 / 100 is integer arithmetic, so the rightward shift is truncated: a
         // width of 255 shifts by 25, not 25.5. Every builder in this class applies the same shift,
         // and it must stay identical for the pieces to line up.
-        float cx = EdgeLayout.edgeCenter(bounds, size, offsetY, 0).x() + bounds.width() * 10 / 100;
-        float cy = EdgeLayout.edgeCenter(bounds, size, offsetY, 0).y();
+        float cx = EdgeLayout.edgeCenter(bounds, size, offsetY, 0).getX() + bounds.width() * 10 / 100;
+        float cy = EdgeLayout.edgeCenter(bounds, size, offsetY, 0).getY();
         double startAngle = EdgeLayout.edgeSlopeAngle(bounds, size, offsetY, 0);
         double overlap = EdgeLayout.rightAngle();
         Arc arc = new Arc(1, r, cx, cy, startAngle, overlap);
@@ -39,40 +39,40 @@ public class FaceRegion extends CompositeFigure {
 
     public static Set<Point> buildLowerShapes(Rect bounds, float size, float offsetY, float strokeWidth) {
         LineSegment lineSegment = new LineSegment(2,
-                EdgeLayout.edgeCenterLeftShort(bounds, size, offsetY, 0).x() + bounds.width() * 10 / 100,
-                EdgeLayout.edgeCenterLeftShort(bounds, size, offsetY, 0).y(),
-                EdgeLayout.edgeCenterLeft(bounds, size, offsetY, 0).x() + bounds.width() * 10 / 100 - strokeWidth,
-                EdgeLayout.edgeCenterLeft(bounds, size, offsetY, 0).y()
+                EdgeLayout.edgeCenterLeftShort(bounds, size, offsetY, 0).getX() + bounds.width() * 10 / 100,
+                EdgeLayout.edgeCenterLeftShort(bounds, size, offsetY, 0).getY(),
+                EdgeLayout.edgeCenterLeft(bounds, size, offsetY, 0).getX() + bounds.width() * 10 / 100 - strokeWidth,
+                EdgeLayout.edgeCenterLeft(bounds, size, offsetY, 0).getY()
         );
         return  lineSegment.sample(strokeWidth);
     }
 
     public static Set<Point> buildSideShapes(Rect bounds, float size, float offsetY, float strokeWidth) {
         LineSegment lineSegment = new LineSegment(2,
-                EdgeLayout.edgeCenterLeft(bounds, size, offsetY, 0).x() + bounds.width() * 10 / 100,
-                EdgeLayout.edgeCenterLeft(bounds, size, offsetY, 0).y(),
-                EdgeLayout.edgeCenterUp(bounds, size, offsetY, 0).x() + bounds.width() * 10 / 100,
-                EdgeLayout.edgeCenterUp(bounds, size, offsetY, 0).y()
+                EdgeLayout.edgeCenterLeft(bounds, size, offsetY, 0).getX() + bounds.width() * 10 / 100,
+                EdgeLayout.edgeCenterLeft(bounds, size, offsetY, 0).getY(),
+                EdgeLayout.edgeCenterUp(bounds, size, offsetY, 0).getX() + bounds.width() * 10 / 100,
+                EdgeLayout.edgeCenterUp(bounds, size, offsetY, 0).getY()
         );
         return  lineSegment.sample(strokeWidth);
     }
 
     public static Set<Point> buildEarShapes(Rect bounds, float size, float offsetY, float strokeWidth) {
         LineSegment lineSegment = new LineSegment(2,
-                EdgeLayout.edgeCenterLeft(bounds, size, offsetY, 0).x() + 2 * strokeWidth + bounds.width() * 10 / 100,
-                EdgeLayout.edgeCenterLeft(bounds, size, offsetY, 0).y(),
-                EdgeLayout.edgeCenterRight(bounds, size, offsetY, 0).x() + bounds.width() * 10 / 100 - strokeWidth,
-                EdgeLayout.edgeCenterRight(bounds, size, offsetY, 0).y()
+                EdgeLayout.edgeCenterLeft(bounds, size, offsetY, 0).getX() + 2 * strokeWidth + bounds.width() * 10 / 100,
+                EdgeLayout.edgeCenterLeft(bounds, size, offsetY, 0).getY(),
+                EdgeLayout.edgeCenterRight(bounds, size, offsetY, 0).getX() + bounds.width() * 10 / 100 - strokeWidth,
+                EdgeLayout.edgeCenterRight(bounds, size, offsetY, 0).getY()
         );
         return  lineSegment.sample(strokeWidth);
     }
 
     public static Set<Point> buildChinShapes(Rect bounds, float size, float offsetY, float strokeWidth) {
         LineSegment lineSegment = new LineSegment(2,
-                BandLayout.bandEdge(bounds, size, offsetY, 0).x() + bounds.width() * 10 / 100,
-                BandLayout.bandEdge(bounds, size, offsetY, 0).y(),
-                BandLayout.bandEnd(bounds, size, offsetY, 0).x() + bounds.width() * 10 / 100,
-                BandLayout.bandEnd(bounds, size, offsetY, 0).y() - strokeWidth
+                BandLayout.bandEdge(bounds, size, offsetY, 0).getX() + bounds.width() * 10 / 100,
+                BandLayout.bandEdge(bounds, size, offsetY, 0).getY(),
+                EdgeLayout.rightEdgeEnd(bounds, size, offsetY, 0).getX() + bounds.width() * 10 / 100,
+                EdgeLayout.rightEdgeEnd(bounds, size, offsetY, 0).getY() - strokeWidth
         );
         return lineSegment.sample(strokeWidth);
     }
@@ -81,8 +81,8 @@ public class FaceRegion extends CompositeFigure {
         // Radius 1, centred size / 2 left of and above edgeCenterUp before the shared shift. A
         // size of 20 moves it 10 each way.
         Circle nose = new Circle(1, 1,
-                EdgeLayout.edgeCenterUp(bounds, size, offsetY, 0).x() - size / 2  + bounds.width() * 10 / 100,
-                EdgeLayout.edgeCenterUp(bounds, size, offsetY, 0).y() - size / 2);
+                EdgeLayout.edgeCenterUp(bounds, size, offsetY, 0).getX() - size / 2  + bounds.width() * 10 / 100,
+                EdgeLayout.edgeCenterUp(bounds, size, offsetY, 0).getY() - size / 2);
         return nose.sample(strokeWidth);
     }
 
@@ -115,13 +115,13 @@ public class FaceRegion extends CompositeFigure {
      */
     public void initShapes() {
 
-        float cx = layout.bandAnchor(bounds, size, offsetY, strokeWidth).x() - strokeWidth / 3;
-        float cy = layout.bandAnchor(bounds, size, offsetY, strokeWidth).y() - strokeWidth / 2;
+        float cx = EdgeLayout.rightEdgeInset(bounds, size, offsetY, strokeWidth).getX() - strokeWidth / 3;
+        float cy = EdgeLayout.rightEdgeInset(bounds, size, offsetY, strokeWidth).getY() - strokeWidth / 2;
         // The radius grows with the stroke: a strokeWidth of 8 gives 2 + 4 = 6.
         leftShape = new Circle(1, 2 + strokeWidth / 2, cx, cy);
 
-        float cx2 = layout.bandAnchor(bounds, size, offsetY, strokeWidth).x() - 3 * size;
-        float cy2 = layout.bandAnchor(bounds, size, offsetY, strokeWidth).y() - offsetY;
+        float cx2 = EdgeLayout.rightEdgeInset(bounds, size, offsetY, strokeWidth).getX() - 3 * size;
+        float cy2 = EdgeLayout.rightEdgeInset(bounds, size, offsetY, strokeWidth).getY() - offsetY;
         rightShape = new Circle(1, 2, cx2, cy2);
     }
 

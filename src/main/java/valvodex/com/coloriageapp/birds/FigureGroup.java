@@ -4,11 +4,10 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
 
-import valvodex.com.coloriageapp.drawing.Shape;
+import valvodex.com.coloriageapp.brush.Shape;
 import valvodex.com.coloriageapp.geometry.Arc;
 import valvodex.com.coloriageapp.geometry.LineSegment;
 import valvodex.com.coloriageapp.geometry.Point;
-import valvodex.com.coloriageapp.drawing.shapes.Figure;
 import valvodex.com.coloriageapp.geometry2.EdgeLayout;
 
 import java.util.HashSet;
@@ -25,7 +24,7 @@ import static valvodex.com.coloriageapp.geometry2.EdgeLayout.edgeQuarterWidth;
 import static valvodex.com.coloriageapp.geometry2.EdgeLayout.edgeSlopeAngle;
 import static valvodex.com.coloriageapp.geometry2.EdgeLayout.rightAngle;
 
-public class FigureGroup implements Figure {
+public class FigureGroup implements valvodex.com.coloriageapp.drawing.shape.Shape {
     Rect bounds;
     float offsetX;
     float offsetY;
@@ -65,7 +64,7 @@ public class FigureGroup implements Figure {
         return new Arc(1, edgeQuarterWidth(rect, x, y, 0f), edgeCenter(rect, x, y,
                 0f).getX(), edgeCenter(rect, x, y, 0f)
                 .getY(), edgeSlopeAngle(rect, x, y, 0f), rightAngle())
-                .strokePoints(size);
+                .sample(size);
     }
 
     public static Set<Point> rightSide(Rect rect, float x, float y, float size) {
@@ -74,7 +73,7 @@ public class FigureGroup implements Figure {
         // positive only when edgeCenterLeft lies right of edgeCenterLeftShort.
         return new Arc(1, (edgeCenterLeft(rect, x, y, 0f).getX() - edgeCenterLeftShort(rect, x, y, 0f).getX()) / 2f, (edgeCenterLeft(rect, x, y, 0f).getX()+ edgeCenterLeftShort(rect, x, y, 0f).getX()) / 2f,
                 edgeCenter(rect, x, y, 0f).getY(),
-                190, 150).strokePoints(size);
+                190, 150).sample(size);
     }
 
     public static Set<Point> topEdge(Rect rect, float x, float y, float size) {
@@ -82,7 +81,7 @@ public class FigureGroup implements Figure {
                 edgeCenterLeft(rect, x, y, 0f).getY(),
                 edgeCenterUp(rect, x, y, 0f)
                         .getX(),
-                edgeCenterUp(rect, x, y, 0f).getY()).strokePoints(size);
+                edgeCenterUp(rect, x, y, 0f).getY()).sample(size);
     }
 
     public static Set<Point> bottomEdge(Rect rect, float x, float y, float size) {
@@ -92,7 +91,7 @@ public class FigureGroup implements Figure {
                 + (2 * size),
                 edgeCenterLeft(rect, x, y, 0f).getY(),
                 edgeCenterRight(rect, x, y, 0f).getX() - size,
-                edgeCenterRight(rect, x, y, 0f).getY()).strokePoints(size);
+                edgeCenterRight(rect, x, y, 0f).getY()).sample(size);
     }
 
     public static Set<Point> diagonalEdge(Rect rect, float x, float y, float size) {
@@ -102,14 +101,14 @@ public class FigureGroup implements Figure {
                 + (3 * size / 2f),
                 edgeCenterRight(rect, x, y, 0f).getY(),
                 edgeCenterRightShift(rect, x, y, 0f).getX() + (2 * size),
-                edgeCenterRightShift(rect, x, y, 0f).getY()).strokePoints(size);
+                edgeCenterRightShift(rect, x, y, 0f).getY()).sample(size);
     }
 
     public static Set<Point> hookEdge(Rect rect, float x, float y, float size) {
         return new LineSegment(2, edgeCenterLeftShort(rect, x, y, 0f).getX(),
                 edgeCenterLeftShort(rect, x, y, 0f).getY(),
                 edgeCenterLeft(rect, x, y, 0f).getX(),
-                edgeCenterLeft(rect, x, y, 0f).getY()).strokePoints(size);
+                edgeCenterLeft(rect, x, y, 0f).getY()).sample(size);
     }
 
     public static Set<Point> outerSet(Rect rect, float x, float y, float size) {
@@ -154,13 +153,13 @@ public class FigureGroup implements Figure {
         return new Arc(1, edgeQuarterWidth(rect, x, y, 0f), edgeCenter(rect, x, y,
                 0f).getX() + (15 * rect.width()/100), edgeCenter(rect, x, y, 0f)
                 .getY(), 0, 90)
-                .strokePoints(size);
+                .sample(size);
     }
 
     public static Set<Point> sideCap(Rect rect, float x, float y, float size) {
         return new Arc(1, (edgeCenterLeft(rect, x, y, 0f).getX() - edgeCenterLeftFar(rect, x, y, 0f).getX()) / 2f, (edgeCenterLeft(rect, x, y, 0f).getX()+ edgeCenterLeftFar(rect, x, y, 0f).getX()) / 2f + (15 * rect.width()/100),
                 edgeCenter(rect, x, y, 0f).getY(),
-                180, 170).strokePoints(size);
+                180, 170).sample(size);
     }
 
 
@@ -169,7 +168,7 @@ public class FigureGroup implements Figure {
                 edgeCenterLeft(rect, x, y, 0f).getY(),
                 edgeCenterUp(rect, x, y, 0f)
                         .getX() + (15 * rect.width()/100),
-                edgeCenterUp(rect, x, y, 0f).getY()).strokePoints(size);
+                edgeCenterUp(rect, x, y, 0f).getY()).sample(size);
     }
 
     public static Set<Point> lowerRightEdge(Rect rect, float x, float y, float size) {
@@ -177,7 +176,7 @@ public class FigureGroup implements Figure {
                 + (2 * size) + (15 * rect.width()/100),
                 edgeCenterLeft(rect, x, y, 0f).getY(),
                 edgeCenterRight(rect, x, y, 0f).getX() + (15 * rect.width()/100) - size,
-                edgeCenterRight(rect, x, y, 0f).getY()).strokePoints(size);
+                edgeCenterRight(rect, x, y, 0f).getY()).sample(size);
     }
 
     /**

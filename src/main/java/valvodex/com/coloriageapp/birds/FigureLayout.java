@@ -4,7 +4,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
 
-import valvodex.com.coloriageapp.drawing.figures.Shape;
+import valvodex.com.coloriageapp.drawing.shape.Shape;
 import valvodex.com.coloriageapp.geometry.Arc;
 import valvodex.com.coloriageapp.geometry.Circle;
 import valvodex.com.coloriageapp.geometry.LineSegment;
@@ -22,23 +22,23 @@ public class FigureLayout implements Shape {
 
 	// Never assigned; only used to reach the static geometry helpers.
 	DiagonalPointLayout geometry;
-	valvodex.com.coloriageapp.drawing.Shape bodyCore;
-	valvodex.com.coloriageapp.drawing.Shape bodyLeft;
-	valvodex.com.coloriageapp.drawing.Shape arcTop;
-	valvodex.com.coloriageapp.drawing.Shape arcBottom;
-	valvodex.com.coloriageapp.drawing.Shape lowerLeft;
-	valvodex.com.coloriageapp.drawing.Shape lowerRight;
-	valvodex.com.coloriageapp.drawing.Shape neck;
-	valvodex.com.coloriageapp.drawing.Shape shoulderRight;
-	valvodex.com.coloriageapp.drawing.Shape cap;
+	valvodex.com.coloriageapp.brush.Shape bodyCore;
+	valvodex.com.coloriageapp.brush.Shape bodyLeft;
+	valvodex.com.coloriageapp.brush.Shape arcTop;
+	valvodex.com.coloriageapp.brush.Shape arcBottom;
+	valvodex.com.coloriageapp.brush.Shape lowerLeft;
+	valvodex.com.coloriageapp.brush.Shape lowerRight;
+	valvodex.com.coloriageapp.brush.Shape neck;
+	valvodex.com.coloriageapp.brush.Shape shoulderRight;
+	valvodex.com.coloriageapp.brush.Shape cap;
 
-	private valvodex.com.coloriageapp.drawing.Shape hemLeft;
-	private valvodex.com.coloriageapp.drawing.Shape hemRight;
-	private valvodex.com.coloriageapp.drawing.Shape wingLeft;
-	private valvodex.com.coloriageapp.drawing.Shape wingLeftLower;
-	private valvodex.com.coloriageapp.drawing.Shape wingRight;
-	private valvodex.com.coloriageapp.drawing.Shape wingRightLower;
-	private valvodex.com.coloriageapp.drawing.Shape sideRight;
+	private valvodex.com.coloriageapp.brush.Shape hemLeft;
+	private valvodex.com.coloriageapp.brush.Shape hemRight;
+	private valvodex.com.coloriageapp.brush.Shape wingLeft;
+	private valvodex.com.coloriageapp.brush.Shape wingLeftLower;
+	private valvodex.com.coloriageapp.brush.Shape wingRight;
+	private valvodex.com.coloriageapp.brush.Shape wingRightLower;
+	private valvodex.com.coloriageapp.brush.Shape sideRight;
 
 	Rect bounds;
 	float offsetX;
@@ -181,10 +181,10 @@ public class FigureLayout implements Shape {
 	}
 
     public void initBodyShape() {
-        float x0 = geometry.lowerShiftPoint(bounds, offsetX, offsetY, size).a();
-        float y0 = geometry.lowerShiftPoint(bounds, offsetX, offsetY, size).b();
-        float x1 = geometry.centerOffsetPoint(bounds, offsetX, offsetY, size).a();
-        float y1 = geometry.centerOffsetPoint(bounds, offsetX, offsetY, size).b();
+        float x0 = geometry.lowerShiftPoint(bounds, offsetX, offsetY, size).getX();
+        float y0 = geometry.lowerShiftPoint(bounds, offsetX, offsetY, size).getY();
+        float x1 = geometry.centerOffsetPoint(bounds, offsetX, offsetY, size).getX();
+        float y1 = geometry.centerOffsetPoint(bounds, offsetX, offsetY, size).getY();
         bodyCore = new LineSegment(2, x0, y0, x1, y1);
     }
 
@@ -224,17 +224,17 @@ public class FigureLayout implements Shape {
 	}
 
     public void initBodyRight() {
-        float x0 = geometry.combinedPoint(bounds, offsetX, offsetY, size).a();
-        float y0 = geometry.combinedPoint(bounds, offsetX, offsetY, size).b();
-        float x1 = geometry.shiftedRightPoint(bounds, offsetX, offsetY, size).a();
-        float y1 = geometry.shiftedRightPoint(bounds, offsetX, offsetY, size).b();
+        float x0 = geometry.combinedPoint(bounds, offsetX, offsetY, size).getX();
+        float y0 = geometry.combinedPoint(bounds, offsetX, offsetY, size).getY();
+        float x1 = geometry.shiftedRightPoint(bounds, offsetX, offsetY, size).getX();
+        float y1 = geometry.shiftedRightPoint(bounds, offsetX, offsetY, size).getY();
         bodyLeft = new LineSegment(1, x0, y0, x1, y1);
     }
 
     public void initTopArc() {
         float radius = size / 2;
         float x = bounds.centerX();
-        float y = geometry.centerOffsetPoint(bounds, offsetX, offsetY, size).b();
+        float y = geometry.centerOffsetPoint(bounds, offsetX, offsetY, size).getY();
         double startAngle = -180;
         double sweepAngle = 0;
         arcTop = new Arc(1, radius, x, y, startAngle, sweepAngle);
@@ -243,7 +243,7 @@ public class FigureLayout implements Shape {
     public void initBottomArc() {
         float radius = size / 2;
         float x = bounds.centerX();
-        float y = geometry.lowerShiftPoint(bounds, offsetX, offsetY, size).b();
+        float y = geometry.lowerShiftPoint(bounds, offsetX, offsetY, size).getY();
         double startAngle = 0;
         double sweepAngle = 180;
         arcBottom = new Arc(1, radius, x, y, startAngle, sweepAngle);
@@ -255,8 +255,8 @@ public class FigureLayout implements Shape {
      */
     public void initLeftWing() {
         float radius = geometry.eightPercentHeight(bounds, offsetX, offsetY, size);
-        float x = geometry.offsetCorner(bounds, offsetX, offsetY, size).a();
-        float y = geometry.offsetCorner(bounds, offsetX, offsetY, size).b();
+        float x = geometry.offsetCorner(bounds, offsetX, offsetY, size).getX();
+        float y = geometry.offsetCorner(bounds, offsetX, offsetY, size).getY();
 
         double startAngle = 45;
         double sweepAngle = 90.0 + 45.0 + geometry.roundedAngle(bounds, offsetX, offsetY, size);
@@ -265,8 +265,8 @@ public class FigureLayout implements Shape {
 
     public void initLowerLeft() {
         float radius = geometry.eightPercentHeight(bounds, offsetX, offsetY, size);
-        float x = geometry.offsetCorner(bounds, offsetX, offsetY, size).a();
-        float y = geometry.offsetCorner(bounds, offsetX, offsetY, size).b();
+        float x = geometry.offsetCorner(bounds, offsetX, offsetY, size).getX();
+        float y = geometry.offsetCorner(bounds, offsetX, offsetY, size).getY();
         double startAngle = 45;
         double sweepAngle = 225;
         wingLeft = new Arc(1, radius, x, y, startAngle, sweepAngle);
@@ -277,8 +277,8 @@ public class FigureLayout implements Shape {
      */
     public void initLowerRight() {
         float radius = geometry.adjustedEightPercent(bounds, offsetX, offsetY, size);
-        float x = geometry.offsetCorner(bounds, offsetX, offsetY, size).a();
-        float y = geometry.offsetCorner(bounds, offsetX, offsetY, size).b();
+        float x = geometry.offsetCorner(bounds, offsetX, offsetY, size).getX();
+        float y = geometry.offsetCorner(bounds, offsetX, offsetY, size).getY();
         double startAngle = 45;
         double sweepAngle = 225;
         wingLeftLower = new Arc(2, radius, x, y, startAngle, sweepAngle);
@@ -288,32 +288,32 @@ public class FigureLayout implements Shape {
      * y1 reuses diagonalPoint's y, keeping the segment horizontal.
      */
     public void initNeckBase() {
-        float x0 = geometry.diagonalPoint(bounds, offsetX, offsetY, size).a();
-        float y0 = geometry.diagonalPoint(bounds, offsetX, offsetY, size).b();
-        float x1 = geometry.offsetCorner(bounds, offsetX, offsetY, size).a();
-        float y1 = geometry.diagonalPoint(bounds, offsetX, offsetY, size).b();
+        float x0 = geometry.diagonalPoint(bounds, offsetX, offsetY, size).getX();
+        float y0 = geometry.diagonalPoint(bounds, offsetX, offsetY, size).getY();
+        float x1 = geometry.offsetCorner(bounds, offsetX, offsetY, size).getX();
+        float y1 = geometry.diagonalPoint(bounds, offsetX, offsetY, size).getY();
         lowerRight = new LineSegment(1, x0, y0, x1, y1);
     }
 
     public void initNeck() {
-        float x0 = geometry.cosinePoint(bounds, offsetX, offsetY, size).a();
-        float y0 = geometry.cosinePoint(bounds, offsetX, offsetY, size).b();
+        float x0 = geometry.cosinePoint(bounds, offsetX, offsetY, size).getX();
+        float y0 = geometry.cosinePoint(bounds, offsetX, offsetY, size).getY();
         // Stops round(h * sin(90 - roundedAngle)) short of offsetCorner, i.e. h times the cosine
         // of the angle: 20 for h 40 and an angle of 60. Math.round gives a long, widened to float
         // here.
-        float x1 = geometry.offsetCorner(bounds, offsetX, offsetY, size).a()
+        float x1 = geometry.offsetCorner(bounds, offsetX, offsetY, size).getX()
                 - Math.round((double) geometry.eightPercentHeight(bounds, offsetX, offsetY, size)
                 * Math.sin(Math.toRadians(90.0 - geometry.roundedAngle(bounds,
                 offsetX, offsetY, size))));
-        float y1 = geometry.cosinePoint(bounds, offsetX, offsetY, size).b();
+        float y1 = geometry.cosinePoint(bounds, offsetX, offsetY, size).getY();
         neck = new LineSegment(2, x0, y0, x1, y1);
     }
 
     public void initShoulder() {
-        float x0 = geometry.offsetCorner(bounds, offsetX, offsetY, size).a();
-        float y0 = geometry.cosinePoint(bounds, offsetX, offsetY, size).b();
-        float x1 = geometry.rotatedPointA(bounds, offsetX, offsetY, size).a();
-        float y1 = geometry.cosinePoint(bounds, offsetX, offsetY, size).b();
+        float x0 = geometry.offsetCorner(bounds, offsetX, offsetY, size).getX();
+        float y0 = geometry.cosinePoint(bounds, offsetX, offsetY, size).getY();
+        float x1 = geometry.rotatedPointA(bounds, offsetX, offsetY, size).getX();
+        float y1 = geometry.cosinePoint(bounds, offsetX, offsetY, size).getY();
         shoulderRight = new LineSegment(2, x0, y0, x1, y1);
     }
 
@@ -321,10 +321,10 @@ public class FigureLayout implements Shape {
      * Fills cap: shoulderRight moved down by size/2, e.g. 10 for a size of 20.
      */
     public void initSideRight() {
-        float x0 = geometry.offsetCorner(bounds, offsetX, offsetY, size).a();
-        float y0 = geometry.cosinePoint(bounds, offsetX, offsetY, size).b() + size / 2;
-        float x1 = geometry.rotatedPointA(bounds, offsetX, offsetY, size).a();
-        float y1 = geometry.cosinePoint(bounds, offsetX, offsetY, size).b() + size / 2;
+        float x0 = geometry.offsetCorner(bounds, offsetX, offsetY, size).getX();
+        float y0 = geometry.cosinePoint(bounds, offsetX, offsetY, size).getY() + size / 2;
+        float x1 = geometry.rotatedPointA(bounds, offsetX, offsetY, size).getX();
+        float y1 = geometry.cosinePoint(bounds, offsetX, offsetY, size).getY() + size / 2;
         cap = new LineSegment(1, x0, y0, x1, y1);
     }
 
@@ -334,19 +334,19 @@ public class FigureLayout implements Shape {
      */
     public void initHemLeft() {
         float radius = size / 4;
-        float x = (geometry.rotatedPointA(bounds, offsetX, offsetY, size).a() +
-                geometry.rotatedPointB(bounds, offsetX, offsetY, size).a()) / 2;
-        float y = (geometry.rotatedPointA(bounds, offsetX, offsetY, size).b() +
-                geometry.rotatedPointB(bounds, offsetX, offsetY, size).b()) / 2;
+        float x = (geometry.rotatedPointA(bounds, offsetX, offsetY, size).getX() +
+                geometry.rotatedPointB(bounds, offsetX, offsetY, size).getX()) / 2;
+        float y = (geometry.rotatedPointA(bounds, offsetX, offsetY, size).getY() +
+                geometry.rotatedPointB(bounds, offsetX, offsetY, size).getY()) / 2;
         hemLeft = new Arc(1, radius, x, y, 225, 180);
     }
 
     public void initHemRight() {
         float radius = size / 4;
-        float x = (geometry.rotatedPointA(bounds, offsetX, offsetY, size).a() +
-                geometry.rotatedPointB(bounds, offsetX, offsetY, size).a()) / 2;
-        float y = (geometry.rotatedPointA(bounds, offsetX, offsetY, size).b() +
-                geometry.rotatedPointB(bounds, offsetX, offsetY, size).b()) / 2;
+        float x = (geometry.rotatedPointA(bounds, offsetX, offsetY, size).getX() +
+                geometry.rotatedPointB(bounds, offsetX, offsetY, size).getX()) / 2;
+        float y = (geometry.rotatedPointA(bounds, offsetX, offsetY, size).getY() +
+                geometry.rotatedPointB(bounds, offsetX, offsetY, size).getY()) / 2;
         hemRight = new Circle(1, radius, x, y);
     }
 
@@ -356,11 +356,11 @@ public class FigureLayout implements Shape {
      * below cosinePoint.
      */
     public void initWingLeft() {
-        float radius = (geometry.diagonalPoint(bounds, offsetX, offsetY, size).b() -
-                geometry.cosinePoint(bounds, offsetX, offsetY, size).b()) / 2;
-        float x = geometry.cosinePoint(bounds, offsetX, offsetY, size).a();
-        float y = (geometry.cosinePoint(bounds, offsetX, offsetY, size).b() +
-                geometry.diagonalPoint(bounds, offsetX, offsetY, size).b()) / 2;
+        float radius = (geometry.diagonalPoint(bounds, offsetX, offsetY, size).getY() -
+                geometry.cosinePoint(bounds, offsetX, offsetY, size).getY()) / 2;
+        float x = geometry.cosinePoint(bounds, offsetX, offsetY, size).getX();
+        float y = (geometry.cosinePoint(bounds, offsetX, offsetY, size).getY() +
+                geometry.diagonalPoint(bounds, offsetX, offsetY, size).getY()) / 2;
         wingRight = new Circle(1, radius, x, y);
     }
 
@@ -370,8 +370,8 @@ public class FigureLayout implements Shape {
      */
     public void initWingRight() {
         float radius = size / 4;
-        float x = geometry.rotatedPointA(bounds, offsetX, offsetY, size).a();
-        float y = geometry.offsetCorner(bounds, offsetX, offsetY, size).b()
+        float x = geometry.rotatedPointA(bounds, offsetX, offsetY, size).getX();
+        float y = geometry.offsetCorner(bounds, offsetX, offsetY, size).getY()
                 + geometry.adjustedEightPercent(bounds, offsetX, offsetY, size) + size / 4;
         wingRightLower = new Circle(1, radius, x, y);
     }
@@ -380,10 +380,10 @@ public class FigureLayout implements Shape {
      * Fills sideRight, ending at offsetCorner's x where shoulderRight starts.
      */
     public void initCap() {
-        float x0 = geometry.cosinePoint(bounds, offsetX, offsetY, size).a();
-        float y0 = geometry.cosinePoint(bounds, offsetX, offsetY, size).b();
-        float x1 = geometry.offsetCorner(bounds, offsetX, offsetY, size).a();
-        float y1 = geometry.cosinePoint(bounds, offsetX, offsetY, size).b();
+        float x0 = geometry.cosinePoint(bounds, offsetX, offsetY, size).getX();
+        float y0 = geometry.cosinePoint(bounds, offsetX, offsetY, size).getY();
+        float x1 = geometry.offsetCorner(bounds, offsetX, offsetY, size).getX();
+        float y1 = geometry.cosinePoint(bounds, offsetX, offsetY, size).getY();
         sideRight = new LineSegment(2, x0, y0, x1, y1);
     }
 }

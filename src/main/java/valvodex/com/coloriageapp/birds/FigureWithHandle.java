@@ -4,7 +4,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
 
-import valvodex.com.coloriageapp.drawing.Shape;
+import valvodex.com.coloriageapp.brush.Shape;
 import valvodex.com.coloriageapp.geometry.Circle;
 import valvodex.com.coloriageapp.geometry.LineSegment;
 import valvodex.com.coloriageapp.geometry.Point;
@@ -12,10 +12,10 @@ import valvodex.com.coloriageapp.geometry.Point;
 import java.util.HashSet;
 import java.util.Set;
 
-import static valvodex.com.coloriageapp.geometry.FaceLayout.halfHeightInset;
-import static valvodex.com.coloriageapp.geometry.FaceLayout.leftAnchor;
-import static valvodex.com.coloriageapp.geometry.FaceLayout.rightAnchor;
-import static valvodex.com.coloriageapp.geometry.FaceLayout.topAnchor;
+import static valvodex.com.coloriageapp.geometry2.BudLayout.halfHeightInset;
+import static valvodex.com.coloriageapp.geometry2.BudLayout.leftAnchor;
+import static valvodex.com.coloriageapp.geometry2.BudLayout.rightAnchor;
+import static valvodex.com.coloriageapp.geometry2.BudLayout.topAnchor;
 
 public class FigureWithHandle extends FaceDrawable {
     Shape handle;
@@ -69,7 +69,7 @@ return points;
         return new LineSegment(1, (leftAnchor(rect, thickness).getX() + rightAnchor(rect, thickness).getX())/2 - thickness,
         leftAnchor(rect, thickness).getY() - rect.height()/4,
                 (leftAnchor(rect, thickness).getX() + rightAnchor(rect, thickness).getX())/2 + thickness,
-                leftAnchor(rect, thickness).getY() -  rect.height()/4).strokePoints(thickness);
+                leftAnchor(rect, thickness).getY() -  rect.height()/4).sample(thickness);
     }
 
     public static Set<Point> leftSet(Rect rect, double startAngle,
@@ -102,7 +102,7 @@ return points;
         return new LineSegment(1, rightAnchor(rect, thickness).getX() - 5 * thickness ,
                 leftAnchor(rect, thickness).getY() - 7 * thickness,
                 rightAnchor(rect, thickness).getX() - 3 * thickness,
-                leftAnchor(rect, thickness).getY() - 7 * thickness).strokePoints(thickness);
+                leftAnchor(rect, thickness).getY() - 7 * thickness).sample(thickness);
     }
 
     public static Set<Point> fullSet(Rect rect, double startAngle,
@@ -122,7 +122,7 @@ return points;
         return new LineSegment(1, leftAnchor(rect, thickness).getX() + 3 * thickness ,
                 leftAnchor(rect, thickness).getY() - 7 * thickness,
                 leftAnchor(rect, thickness).getX() + 5 * thickness,
-                leftAnchor(rect, thickness).getY() - 7 * thickness).strokePoints(thickness);
+                leftAnchor(rect, thickness).getY() - 7 * thickness).sample(thickness);
     }
 
 

@@ -4,7 +4,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
 
-import valvodex.com.coloriageapp.brush.drawing.Shape;
+import valvodex.com.coloriageapp.drawing.shape.Shape;
 import valvodex.com.coloriageapp.geometry.Arc;
 import valvodex.com.coloriageapp.geometry.Circle;
 import valvodex.com.coloriageapp.geometry.LineSegment;
@@ -162,8 +162,8 @@ public class Hair implements Shape {
     public static Set<Point> buildOutline(Rect bounds, double offset, double scale, float size) {
         Set<Point> shapePoints = new HashSet<Point>();
         // offset and scale are ignored here, and zeros are passed on.
-        shapePoints.addAll(FigureWithHandle.upperSet(bounds, 0, 0, 0, size));
-        shapePoints.addAll(FigureWithHandle.lowerSet(bounds, 0, 0, 0, size));
+        shapePoints.addAll(FigureWithHandle.buildBrowArc(bounds, 0, 0, 0, size));
+        shapePoints.addAll(FigureWithHandle.buildChinArc(bounds, 0, 0, 0, size));
         shapePoints.addAll(buildChin(bounds, 0, 0, size));
 
 

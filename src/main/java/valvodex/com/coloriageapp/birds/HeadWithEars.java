@@ -84,9 +84,9 @@ public class HeadWithEars extends Mandala {
         // never read it. The leading + is unary and changes nothing. The circle sits half a
         // thirdInset left of topShiftPoint, mirroring leftEar on the right.
         lowerLip = new Circle(1, 2,
-                + FlowerLayout.topShiftPoint(bounds, centerX, offset).getX()
+                + FlowerLayout.topShiftPoint(bounds, centerX, centerY).getX()
                         - (FlowerLayout.thirdInset(bounds, centerX) / 2),
-                FlowerLayout.topShiftPoint(bounds, centerX, offset).getY());
+                FlowerLayout.topShiftPoint(bounds, centerX, centerY).getY());
 
         // leftEar is always sampled at 9, whatever resolution is passed.
         HashSet<Point> borderPoints = leftEar.sample(9);
@@ -112,22 +112,22 @@ public class HeadWithEars extends Mandala {
         // one. With topShiftPoint x at 200 and thirdInset 30, the left centers are at 185 and the
         // right ones at 215.
         super.setBorder(new Circle(1, (radius / 2) + 2,
-                        FlowerLayout.topShiftPoint(bounds, centerX, offset).getX()
+                        FlowerLayout.topShiftPoint(bounds, centerX, centerY).getX()
                                 - (FlowerLayout.thirdInset(bounds, centerX) / 2),
-                        FlowerLayout.topShiftPoint(bounds, centerX, offset).getY())
+                        FlowerLayout.topShiftPoint(bounds, centerX, centerY).getY())
         );
 
         // The assignment keeps leftEar for sample and hands the same object to setTip.
         super.setTip(leftEar = new Circle(1, 2,
-                        FlowerLayout.topShiftPoint(bounds, centerX, offset).getX()
+                        FlowerLayout.topShiftPoint(bounds, centerX, centerY).getX()
                                 + (FlowerLayout.thirdInset(bounds, centerX) / 2),
-                        FlowerLayout.topShiftPoint(bounds, centerX, offset).getY()));
+                        FlowerLayout.topShiftPoint(bounds, centerX, centerY).getY()));
 
 
         rightEar = new Circle(1, (radius / 2) + 2,
-                FlowerLayout.topShiftPoint(bounds, centerX, offset).getX()
+                FlowerLayout.topShiftPoint(bounds, centerX, centerY).getX()
                         + (FlowerLayout.thirdInset(bounds, centerX) / 2),
-                FlowerLayout.topShiftPoint(bounds, centerX, offset).getY());
+                FlowerLayout.topShiftPoint(bounds, centerX, centerY).getY());
 
     }
 }

@@ -4,8 +4,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
 
-import valvodex.com.coloriageapp.drawing.Shape;
-import valvodex.com.coloriageapp.drawing.figures.Figure;
+import valvodex.com.coloriageapp.brush.Shape;
 import valvodex.com.coloriageapp.geometry.Arc;
 import valvodex.com.coloriageapp.geometry.Circle;
 import valvodex.com.coloriageapp.geometry.LineSegment;
@@ -20,7 +19,7 @@ import java.util.Set;
  * subset of them, so a new piece is not drawn, sampled or hit-tested unless it is added to each of
  * those methods.
  */
-public class LeafShape implements Figure{
+public class LeafShape implements valvodex.com.coloriageapp.drawing.shape.Shape{
 
     Shape outerArc;
     Shape topLine;
@@ -99,7 +98,7 @@ public class LeafShape implements Figure{
 
 
         // The last argument is 360-40 = 320.
-        return new Arc(1, RingLayout.twiceSize(strokeWidth),
+        return new Arc(1, RingLayout.twiceSmall(strokeWidth),
                 RingLayout.topAnchor(bounds,strokeWidth).getX(),
                 RingLayout.topAnchor(bounds,strokeWidth).getY(),
                 0, 360-40).sample(strokeWidth);
@@ -204,25 +203,25 @@ public class LeafShape implements Figure{
     public void initLines() {
 
         this.topLine=new LineSegment(2,
-                RingLayout.ringPoint(this.bounds,this.centerX,this.centerY,this.strokeWidth).getX(),
-                RingLayout.ringPoint(this.bounds,this.centerX,this.centerY,this.strokeWidth).getY(),
-                RingLayout.ringPoint(this.bounds,this.centerX,this.centerY,this.strokeWidth).getX(),
+                RingLayout.arcAnchor(this.bounds,this.centerX,this.centerY,this.strokeWidth).getX(),
+                RingLayout.arcAnchor(this.bounds,this.centerX,this.centerY,this.strokeWidth).getY(),
+                RingLayout.arcAnchor(this.bounds,this.centerX,this.centerY,this.strokeWidth).getX(),
                 RingLayout.cornerPoint(this.bounds,this.centerX,this.centerY).getY());
         this.lowLine=new LineSegment(2,
-                RingLayout.ringPoint(this.bounds,this.centerX,this.centerY,this.strokeWidth).getX(),
+                RingLayout.arcAnchor(this.bounds,this.centerX,this.centerY,this.strokeWidth).getX(),
                 RingLayout.rightAnchor(this.bounds,this.centerX,this.centerY).getY(),
-                RingLayout.ringPoint(this.bounds,this.centerX,this.centerY,this.strokeWidth).getX(),
+                RingLayout.arcAnchor(this.bounds,this.centerX,this.centerY,this.strokeWidth).getX(),
                 RingLayout.cornerPoint(this.bounds,this.centerX,this.centerY).getY());
         this.leftPiece=new LineSegment(1,
                 RingLayout.lowerAnchor(this.bounds,this.centerX,this.centerY,this.strokeWidth).getX(),
                 RingLayout.lowerAnchor(this.bounds,this.centerX,this.centerY,this.strokeWidth).getY(),
-                RingLayout.offsetCorner(this.bounds,this.centerX,this.centerY,this.strokeWidth).getX(),
-                RingLayout.offsetCorner(this.bounds,this.centerX,this.centerY,this.strokeWidth).getY());
+                RingLayout.cornerBelowOffset(this.bounds,this.centerX,this.centerY,this.strokeWidth).getX(),
+                RingLayout.cornerBelowOffset(this.bounds,this.centerX,this.centerY,this.strokeWidth).getY());
         this.rightPiece=new LineSegment(2,
                 RingLayout.skewedAnchor(this.bounds,this.centerX,this.centerY,this.strokeWidth).getX(),
                 RingLayout.skewedAnchor(this.bounds,this.centerX,this.centerY,this.strokeWidth).getY(),
-                RingLayout.shiftedCorner(this.bounds,this.centerX,this.centerY,this.strokeWidth).getX(),
-                RingLayout.shiftedCorner(this.bounds,this.centerX,this.centerY,this.strokeWidth).getY());
+                RingLayout.cornerBelow(this.bounds,this.centerX,this.centerY,this.strokeWidth).getX(),
+                RingLayout.cornerBelow(this.bounds,this.centerX,this.centerY,this.strokeWidth).getY());
 
 
     }
@@ -233,7 +232,7 @@ public class LeafShape implements Figure{
     public void initCurves() {
 
         this.bottomArc=new Arc(2,
-                RingLayout.innerRadius(this.bounds,this.centerY,this.strokeWidth),
+                RingLayout.reducedHalfHeight(this.bounds,this.centerY,this.strokeWidth),
                 RingLayout.cornerPoint(this.bounds,this.centerX,this.centerY).getX(),
                 RingLayout.cornerPoint(this.bounds,this.centerX,this.centerY).getY(),
                 270,90);
@@ -244,7 +243,7 @@ public class LeafShape implements Figure{
 
     public void initRing() {
 
-        this.sideArc=new Arc(1, RingLayout.insetRadius(this.bounds,this.centerY),
+        this.sideArc=new Arc(1, RingLayout.innerHalfHeight(this.bounds,this.centerY),
                 RingLayout.cornerPoint(this.bounds,this.centerX,this.centerY).getX(),
                 RingLayout.cornerPoint(this.bounds,this.centerX,this.centerY).getY(),
                 -90, 0);

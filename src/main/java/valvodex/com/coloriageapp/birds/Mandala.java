@@ -21,7 +21,7 @@ import static valvodex.com.coloriageapp.geometry2.FlowerLayout.doubledValue;
 import static valvodex.com.coloriageapp.geometry2.FlowerLayout.leftOffsetPoint;
 import static valvodex.com.coloriageapp.geometry2.FlowerLayout.lowerLeftShift;
 import static valvodex.com.coloriageapp.geometry2.FlowerLayout.midLeftPoint;
-import static valvodex.com.coloriageapp.geometry2.FlowerLayout.middlePoint;
+import static valvodex.com.coloriageapp.geometry2.FlowerLayout.leftBottomPoint;
 import static valvodex.com.coloriageapp.geometry2.FlowerLayout.rightEdgePoint;
 import static valvodex.com.coloriageapp.geometry2.FlowerLayout.rightUpperPoint;
 import static valvodex.com.coloriageapp.geometry2.FlowerLayout.thirdInset;
@@ -33,7 +33,7 @@ import static valvodex.com.coloriageapp.geometry2.FlowerLayout.upperLeftShift;
  * Figure assembled from line segments, arcs and circles, all placed from the bounds and radius.
  * The static builders return point sets for the same figure without creating an instance.
  */
-public class Mandala implements valvodex.com.coloriageapp.brush.drawing.Shape {
+public class Mandala implements valvodex.com.coloriageapp.drawing.shape.Shape {
 
     Rect bounds;
     double centerX;
@@ -317,8 +317,8 @@ public class Mandala implements valvodex.com.coloriageapp.brush.drawing.Shape {
     public void initInnerRing() {
         innerRing = new LineSegment(
                 2,
-                middlePoint(bounds, centerX, centerY, radius).getX(),
-                middlePoint(bounds, centerX, centerY, radius).getY(),
+                leftBottomPoint(bounds, centerX, centerY, radius).getX(),
+                leftBottomPoint(bounds, centerX, centerY, radius).getY(),
                 bottomEdgePoint(bounds, centerX, centerY, radius).getX() - radius,
                 bottomEdgePoint(bounds, centerX, centerY, radius).getY()
         );
@@ -327,8 +327,8 @@ public class Mandala implements valvodex.com.coloriageapp.brush.drawing.Shape {
     public void initHandle() {
         handle = new LineSegment(
                 2,
-                middlePoint(bounds, centerX, centerY, radius).getX(),
-                middlePoint(bounds, centerX, centerY, radius).getY(),
+                leftBottomPoint(bounds, centerX, centerY, radius).getX(),
+                leftBottomPoint(bounds, centerX, centerY, radius).getY(),
                 bottomEdgePoint(bounds, centerX, centerY, radius).getX(),
                 bottomEdgePoint(bounds, centerX, centerY, radius).getY()
         );
@@ -446,8 +446,8 @@ public class Mandala implements valvodex.com.coloriageapp.brush.drawing.Shape {
         upperArc = new Arc(
                 1,
                 radius,
-                middlePoint(bounds, centerX, centerY, radius).getX(),
-                middlePoint(bounds, centerX, centerY, radius).getY(),
+                leftBottomPoint(bounds, centerX, centerY, radius).getX(),
+                leftBottomPoint(bounds, centerX, centerY, radius).getY(),
                 150,
                 120);
     }
@@ -459,8 +459,8 @@ public class Mandala implements valvodex.com.coloriageapp.brush.drawing.Shape {
         lowerArc = new Arc(
                 2,
                 radius,
-                middlePoint(bounds, centerX, centerY, radius).getX(),
-                middlePoint(bounds, centerX, centerY, radius).getY() - radius,
+                leftBottomPoint(bounds, centerX, centerY, radius).getX(),
+                leftBottomPoint(bounds, centerX, centerY, radius).getY() - radius,
                 210,
                 60);
     }

@@ -95,7 +95,7 @@ public class PetalGroup extends AynShapes {
 
     @Override
     public HashSet<Point> sample(double r) {
-        HashSet<Point> set = outline.sample(36);
+        HashSet<Point> set = tip.sample(36);
         HashSet<Point> set1 = super.sample(r);
         set.addAll(set1);
         return set;
@@ -112,8 +112,8 @@ public class PetalGroup extends AynShapes {
      * top. Radius 8 gives a tip radius of 6.
      */
     public void initTip() {
-        float tipRadius = radius / 2 + 2;
-        float centerX = baseAnchor(bounds, side, radius).getX();
+        float tipRadius = strokeWidth / 2 + 2;
+        float centerX = baseAnchor(bounds, offsetY, strokeWidth).getX();
         float centerY = bounds.top + (bounds.height()) / 6;
         tip = new Circle(1, tipRadius, centerX, centerY);
     }

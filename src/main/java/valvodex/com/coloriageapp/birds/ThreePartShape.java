@@ -38,24 +38,24 @@ public class ThreePartShape extends ColoringPattern{
      */
     public static HashSet<Point> buildTop(Rect bounds, float sideMargin, float gap, float radius) {
         Shape hole = new Circle(1, 1,
-                CornerLayout.cornerTopPoint(bounds, sideMargin, gap, radius).x(),
-                CornerLayout.cornerCenter(bounds, sideMargin, gap, 0).y()-CornerLayout.cornerWidth(bounds,sideMargin, gap, radius)*3/2-radius);
+                CornerLayout.cornerTopPoint(bounds, sideMargin, gap, radius).getX(),
+                CornerLayout.cornerCenter(bounds, sideMargin, gap, 0).getY()-CornerLayout.cornerWidth(bounds,sideMargin, gap, radius)*3/2-radius);
 
         return hole.sample(radius);
     }
     public static HashSet<Point> buildMid(Rect bounds, float sideMargin, float gap, float radius){
 
         Shape hole = new Circle(1, 1,
-                CornerLayout.cornerTopPoint(bounds, sideMargin, gap, radius).x()-5*radius,
-                CornerLayout.cornerCenter(bounds, sideMargin, gap, 0).y()-CornerLayout.cornerWidth(bounds,sideMargin, gap, radius)*3/2-radius);
+                CornerLayout.cornerTopPoint(bounds, sideMargin, gap, radius).getX()-5*radius,
+                CornerLayout.cornerCenter(bounds, sideMargin, gap, 0).getY()-CornerLayout.cornerWidth(bounds,sideMargin, gap, radius)*3/2-radius);
 
         return hole.sample(radius);
     }
 
     public static HashSet<Point> buildBottom(Rect bounds, float sideMargin, float gap, float radius) {
         Shape hole = new Circle(1, 1,
-                CornerLayout.cornerTopPoint(bounds, sideMargin, gap, radius).x()-5*radius/2,
-                CornerLayout.cornerCenter(bounds, sideMargin, gap, 0).y()-CornerLayout.cornerWidth(bounds,sideMargin, gap, radius)*2-radius);
+                CornerLayout.cornerTopPoint(bounds, sideMargin, gap, radius).getX()-5*radius/2,
+                CornerLayout.cornerCenter(bounds, sideMargin, gap, 0).getY()-CornerLayout.cornerWidth(bounds,sideMargin, gap, radius)*2-radius);
         return hole.sample(radius);
     }
     /**
@@ -64,7 +64,7 @@ public class ThreePartShape extends ColoringPattern{
     public static Set<Point> buildAll(Rect bounds, float sideMargin, float gap, float radius){
 
         Set<Point> combo = new HashSet<>();
-        combo.addAll(buildCorner(bounds,sideMargin,gap,radius));
+        combo.addAll(curvePoints(bounds,sideMargin,gap,radius));
         combo.addAll(buildTop(bounds,sideMargin,gap,radius));
         combo.addAll(buildMid(bounds,sideMargin,gap,radius));
         combo.addAll(buildBottom(bounds,sideMargin,gap,radius));
@@ -76,7 +76,9 @@ public class ThreePartShape extends ColoringPattern{
 
         // The three parts always sample at step 36; only super receives step.
         HashSet<Point> sample = topPart.sample(36);
-        sample.addAll(super.sample(step));
+        if (super.sample(step) != null) {
+            sample.addAll(super.sample(step));
+        }
         sample.addAll(midPart.sample(36));
         sample.addAll(bottomPart.sample(36));
 
@@ -90,11 +92,11 @@ public class ThreePartShape extends ColoringPattern{
             // x is midway between shiftLeft and step, and y is two insets smaller than
             // shiftLeft's. Mid uses the same y and bottom three insets, so with inset 6 they sit
             // at -12, -12 and -18.
-            topPart = new Circle(1, radius/2, (CornerLayout.cornerShiftLeft(bounds, sideMargin, gap, radius).x()+CornerLayout.cornerStep(bounds, sideMargin, gap, radius).x())/2, CornerLayout.cornerShiftLeft(bounds, sideMargin, gap, radius).y()-CornerLayout.cornerInset(bounds, sideMargin, gap, radius)*2);
+            topPart = new Circle(1, radius/2, (CornerLayout.cornerShiftLeft(bounds, padding, gap, radius).getX()+CornerLayout.cornerStep(bounds, padding, gap, radius).getX())/2, CornerLayout.cornerShiftLeft(bounds, padding, gap, radius).getY()-CornerLayout.cornerInset(bounds, padding, gap, radius)*2);
 
         }
         else {
-            topPart = new Circle(1, 2, (CornerLayout.cornerShiftLeft(bounds, sideMargin, gap, radius).x()+CornerLayout.cornerStep(bounds, sideMargin, gap, radius).x())/2, CornerLayout.cornerShiftLeft(bounds, sideMargin, gap, radius).y()-CornerLayout.cornerInset(bounds, sideMargin, gap, radius)*2);
+            topPart = new Circle(1, 2, (CornerLayout.cornerShiftLeft(bounds, padding, gap, radius).getX()+CornerLayout.cornerStep(bounds, padding, gap, radius).getX())/2, CornerLayout.cornerShiftLeft(bounds, padding, gap, radius).getY()-CornerLayout.cornerInset(bounds, padding, gap, radius)*2);
 
         }
 
@@ -116,11 +118,11 @@ public class ThreePartShape extends ColoringPattern{
 
     public void initMid() {
         if(radius!=0){
-            midPart = new Circle(1, radius/2, (CornerLayout.cornerShiftBack(bounds, sideMargin, gap, radius).x()+CornerLayout.cornerSecondStep(bounds, sideMargin, gap, radius).x())/2, CornerLayout.cornerShiftLeft(bounds, sideMargin, gap, radius).y()-CornerLayout.cornerInset(bounds, sideMargin, gap, radius)*2);
+            midPart = new Circle(1, radius/2, (CornerLayout.cornerShiftBack(bounds, padding, gap, radius).getX()+CornerLayout.cornerSecondStep(bounds, padding, gap, radius).getX())/2, CornerLayout.cornerShiftLeft(bounds, padding, gap, radius).getY()-CornerLayout.cornerInset(bounds, padding, gap, radius)*2);
 
         }
         else {
-            midPart = new Circle(1, 2, (CornerLayout.cornerShiftBack(bounds, sideMargin, gap, radius).x()+CornerLayout.cornerSecondStep(bounds, sideMargin, gap, radius).x())/2, CornerLayout.cornerShiftLeft(bounds, sideMargin, gap, radius).y()-CornerLayout.cornerInset(bounds, sideMargin, gap, radius)*2);
+            midPart = new Circle(1, 2, (CornerLayout.cornerShiftBack(bounds, padding, gap, radius).getX()+CornerLayout.cornerSecondStep(bounds, padding, gap, radius).getX())/2, CornerLayout.cornerShiftLeft(bounds, padding, gap, radius).getY()-CornerLayout.cornerInset(bounds, padding, gap, radius)*2);
 
         }
 
@@ -128,11 +130,11 @@ public class ThreePartShape extends ColoringPattern{
 
     public void initBottom() {
         if(radius!=0){
-            bottomPart = new Circle(1, radius/2, (CornerLayout.cornerStep(bounds, sideMargin, gap, radius).x()+CornerLayout.cornerShiftBack(bounds, sideMargin, gap, radius).x())/2, CornerLayout.cornerShiftLeft(bounds, sideMargin, gap, radius).y()-CornerLayout.cornerInset(bounds, sideMargin, gap, radius)*3);
+            bottomPart = new Circle(1, radius/2, (CornerLayout.cornerStep(bounds, padding, gap, radius).getX()+CornerLayout.cornerShiftBack(bounds, padding, gap, radius).getX())/2, CornerLayout.cornerShiftLeft(bounds, padding, gap, radius).getY()-CornerLayout.cornerInset(bounds, padding, gap, radius)*3);
 
         }
         else {
-            bottomPart = new Circle(1, 2, (CornerLayout.cornerStep(bounds, sideMargin, gap, radius).x()+CornerLayout.cornerShiftBack(bounds, sideMargin, gap, radius).x())/2, CornerLayout.cornerShiftLeft(bounds, sideMargin, gap, radius).y()-CornerLayout.cornerInset(bounds, sideMargin, gap, radius)*3);
+            bottomPart = new Circle(1, 2, (CornerLayout.cornerStep(bounds, padding, gap, radius).getX()+CornerLayout.cornerShiftBack(bounds, padding, gap, radius).getX())/2, CornerLayout.cornerShiftLeft(bounds, padding, gap, radius).getY()-CornerLayout.cornerInset(bounds, padding, gap, radius)*3);
 
         }
 

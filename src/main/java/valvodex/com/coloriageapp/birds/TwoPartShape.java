@@ -31,7 +31,7 @@ public class TwoPartShape extends Hat {
     public static Set<Point> buildHead(Rect bounds, double sideMargin, float radius){
 
         Shape hole = new Circle(1, 1,
-                BoxPointLayout.leftPoint(bounds, radius).x()+radius*9+radius/2,
+                BoxPointLayout.leftPoint(bounds, radius).getX()+radius*9+radius/2,
                 bounds.top+2*radius);
 
         return hole.sample(radius);
@@ -68,7 +68,7 @@ public class TwoPartShape extends Hat {
 
         // The tail is rebuilt on every call and always sampled at step 36, whatever sampleStep is.
         // Only sample uses it; draw and contains use part, whose centre is radius/2 further left.
-        tail = new Circle(1, 2, BoxPointLayout.sidePoint(bounds, angleDegree, sideMargin, radius).x()+radius, BoxPointLayout.sidePoint(bounds, angleDegree, sideMargin, radius).y()-BoxPointLayout.threeFifthsOffset(bounds, sideMargin)*2/3);
+        tail = new Circle(1, 2, BoxPointLayout.sidePoint(bounds, offset, scale, size).getX()+size, BoxPointLayout.sidePoint(bounds, offset, scale, size).getY()-BoxPointLayout.threeFifthsOffset(bounds, scale)*2/3);
         HashSet<Point> tailSet = tail.sample(36);
         tailSet.addAll(super.sample(sampleStep));
         return tailSet;
@@ -88,6 +88,6 @@ public class TwoPartShape extends Hat {
 
 
     public void initPart(){
-        part = new Circle(1, 2+radius/2, BoxPointLayout.sidePoint(bounds, angleDegree, sideMargin, radius).x()+radius/2, BoxPointLayout.sidePoint(bounds, angleDegree, sideMargin, radius).y()-BoxPointLayout.threeFifthsOffset(bounds, sideMargin)*2/3);
+        part = new Circle(1, 2+size/2, BoxPointLayout.sidePoint(bounds, offset, scale, size).getX()+size/2, BoxPointLayout.sidePoint(bounds, offset, scale, size).getY()-BoxPointLayout.threeFifthsOffset(bounds, scale)*2/3);
     }
 }

@@ -4,8 +4,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
 
-import valvodex.com.coloriageapp.drawing.Shape;
-import valvodex.com.coloriageapp.drawing.figures.Figure;
+import valvodex.com.coloriageapp.brush.Shape;
 import valvodex.com.coloriageapp.geometry.Arc;
 import valvodex.com.coloriageapp.geometry.Circle;
 import valvodex.com.coloriageapp.geometry.Ellipse;
@@ -21,7 +20,7 @@ import java.util.Set;
  * As in the other figures, draw, sample and contains each read their own subset of these pieces. A
  * new piece must be added to each method that should see it.
  */
-public class WingedShape implements Figure {
+public class WingedShape implements valvodex.com.coloriageapp.drawing.shape.Shape {
 
     Shape lowerHook;
     Shape upperHook;
@@ -70,8 +69,8 @@ public class WingedShape implements Figure {
         Set<Point> frameShapes = new HashSet<>();
 
 
-        frameShapes.addAll (FigureWithHandle.headShapes(bounds, 0.0,0.0,0.0,strokeWidth));
-        frameShapes.addAll(FigureWithHandle.bodyShapes(bounds, 0.0,0.0,0.0,strokeWidth));
+        frameShapes.addAll (FigureWithHandle.buildBrowArc(bounds, 0.0,0.0,0.0,strokeWidth));
+        frameShapes.addAll(FigureWithHandle.buildChinArc(bounds, 0.0,0.0,0.0,strokeWidth));
         frameShapes.addAll(shadowShape(bounds, centerX, centerY,strokeWidth));
 
 
@@ -86,10 +85,10 @@ public class WingedShape implements Figure {
     public static Set<Point> mainBody(Rect bounds, double centerX, double centerY, float strokeWidth){
 
         return new LineSegment(1,
-                SpokeLayout.spokeStart(bounds,strokeWidth).getX()+SpokeLayout.spokeLength(strokeWidth) -3*strokeWidth,
-                SpokeLayout.spokeStart(bounds,strokeWidth).getY()-SpokeLayout.spokeLength(strokeWidth)/3 -strokeWidth,
-                SpokeLayout.spokeStart(bounds,strokeWidth).getX()+SpokeLayout.spokeLength(strokeWidth) +5*strokeWidth,
-                SpokeLayout.spokeStart(bounds,strokeWidth).getY()-SpokeLayout.spokeLength(strokeWidth)/3 -strokeWidth).sample(strokeWidth);
+                SpokeLayout.spokeStart(bounds,strokeWidth).getX()+SpokeLayout.bigSpoke(strokeWidth) -3*strokeWidth,
+                SpokeLayout.spokeStart(bounds,strokeWidth).getY()-SpokeLayout.bigSpoke(strokeWidth)/3 -strokeWidth,
+                SpokeLayout.spokeStart(bounds,strokeWidth).getX()+SpokeLayout.bigSpoke(strokeWidth) +5*strokeWidth,
+                SpokeLayout.spokeStart(bounds,strokeWidth).getY()-SpokeLayout.bigSpoke(strokeWidth)/3 -strokeWidth).sample(strokeWidth);
 
     }
 
@@ -161,8 +160,8 @@ public class WingedShape implements Figure {
     public static Set<Point> stemShape(Rect bounds, double centerX, double centerY, float strokeWidth) {
 
         // The first radius spokeLength/1 equals spokeLength, twice the second.
-        return new Ellipse(1, SpokeLayout.spokeLength(strokeWidth)/1, SpokeLayout.spokeLength(strokeWidth)/2,
-                SpokeLayout.spokeStart(bounds, strokeWidth).getX() + SpokeLayout.spokeLength(strokeWidth) - strokeWidth, SpokeLayout.spokeStart(bounds, strokeWidth).getY() -SpokeLayout.spokeLength(strokeWidth)/2,
+        return new Ellipse(1, SpokeLayout.bigSpoke(strokeWidth)/1, SpokeLayout.bigSpoke(strokeWidth)/2,
+                SpokeLayout.spokeStart(bounds, strokeWidth).getX() + SpokeLayout.bigSpoke(strokeWidth) - strokeWidth, SpokeLayout.spokeStart(bounds, strokeWidth).getY() -SpokeLayout.bigSpoke(strokeWidth)/2,
                 70,190).sample(strokeWidth);
 
     }
@@ -174,7 +173,7 @@ public class WingedShape implements Figure {
     public static Set<Point> baseShape(Rect bounds, double centerX, double centerY, float strokeWidth) {
 
 
-        return new Arc(1, SpokeLayout.spokeLength(strokeWidth), SpokeLayout.spokeStart(bounds, strokeWidth).getX(), SpokeLayout.spokeStart(bounds, strokeWidth).getY(),
+        return new Arc(1, SpokeLayout.bigSpoke(strokeWidth), SpokeLayout.spokeStart(bounds, strokeWidth).getX(), SpokeLayout.spokeStart(bounds, strokeWidth).getY(),
                 -0-200,0).sample(strokeWidth);
 
 
@@ -189,14 +188,14 @@ public class WingedShape implements Figure {
 
     public static Set<Point> bandShape(Rect bounds, double centerX, double centerY, float strokeWidth) {
 
-        return new Ellipse(1, SpokeLayout.spokeLength(strokeWidth)/2, SpokeLayout.spokeLength(strokeWidth)/3,
-                SpokeLayout.spokeStart(bounds, strokeWidth).getX() + SpokeLayout.spokeLength(strokeWidth) - 3*strokeWidth, SpokeLayout.spokeStart(bounds, strokeWidth).getY() -SpokeLayout.spokeLength(strokeWidth)/3  +strokeWidth,
+        return new Ellipse(1, SpokeLayout.bigSpoke(strokeWidth)/2, SpokeLayout.bigSpoke(strokeWidth)/3,
+                SpokeLayout.spokeStart(bounds, strokeWidth).getX() + SpokeLayout.bigSpoke(strokeWidth) - 3*strokeWidth, SpokeLayout.spokeStart(bounds, strokeWidth).getY() -SpokeLayout.bigSpoke(strokeWidth)/3  +strokeWidth,
                 90,190).sample(strokeWidth);
 
     }
 
     public static Set<Point> capShape(Rect bounds, double centerX, double centerY, float strokeWidth) {
-        return new Arc(1, SpokeLayout.spokeLength(strokeWidth) - strokeWidth, SpokeLayout.spokeStart(bounds, strokeWidth).getX(), SpokeLayout.spokeStart(bounds, strokeWidth).getY(),
+        return new Arc(1, SpokeLayout.bigSpoke(strokeWidth) - strokeWidth, SpokeLayout.spokeStart(bounds, strokeWidth).getX(), SpokeLayout.spokeStart(bounds, strokeWidth).getY(),
                 -0-200,0).sample(strokeWidth);
     }
 

@@ -307,7 +307,7 @@ public class GlyphFactory {
                 shape = FaceRegion.buildAllShapes(rect, ratioWidth, ratioHeight, SHAPE_THICKNESS);
                 break;
             case "\u0633":
-                shape = ColoringPattern.allArcs(rect, ratioWidth, ratioHeight, SHAPE_THICKNESS);
+                shape = ColoringPattern.curvePoints(rect, ratioWidth, ratioHeight, SHAPE_THICKNESS);
                 break;
             case "\u062f":
                 shape = BirdShape.allFaces(rect, ratioWidth, ratioHeight, SHAPE_THICKNESS);
@@ -321,7 +321,7 @@ public class GlyphFactory {
             case "\u0639":
                 // This builder and the next one take no width ratio, so changing ratioWidth has no
                 // effect on these glyphs.
-                shape = AynShapes.buildShapes(rect, ratioHeight, SHAPE_THICKNESS);
+                shape = AynShapes.buildArcs(rect, ratioHeight, SHAPE_THICKNESS);
                 break;
             case "\u063a":
                 shape = PetalGroup.buildPetalSet(rect, ratioHeight, SHAPE_THICKNESS);

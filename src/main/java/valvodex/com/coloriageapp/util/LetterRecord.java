@@ -20,9 +20,9 @@ public class LetterRecord  implements Serializable {
         this.id=id;
         this.text= text;
         this.completed = completed;
-        // Locking depends only on id. Since stored ids start at 1, a freeLetterCount of 5 leaves
-        // ids 1 to 4 unlocked.
-        if( id < AppConfig.freeLetterCount){
+        // Locking depends only on id. Since stored ids start at 1, lettersPerLesson 6 leaves
+        // ids 1 to 5 unlocked.
+        if( id < AppConfig.lettersPerLesson){
             this.locked=false;
         }else {
             this.locked= true;

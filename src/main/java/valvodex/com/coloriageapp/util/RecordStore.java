@@ -95,8 +95,8 @@ public final class RecordStore {
 
     public static void setRecordLocked(Context ctx, int id, boolean locked){
         ArrayList<LetterRecord> RECORDS= loadRecords(ctx);
-        // Only ids below freeLetterCount are changed. The file is rewritten either way.
-        if( id < AppConfig.freeLetterCount){
+        // Only ids below lettersPerLesson are changed. The file is rewritten either way.
+        if( id < AppConfig.lettersPerLesson){
             ( RECORDS.get(id) ).setLocked(locked);
         }
         saveRecords(ctx,RECORDS);

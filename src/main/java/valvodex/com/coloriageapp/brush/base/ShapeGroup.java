@@ -5,7 +5,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 
-import valvodex.com.coloriageapp.brush.drawing.Shape;
+import valvodex.com.coloriageapp.drawing.shape.Shape;
 import valvodex.com.coloriageapp.geometry.Point;
 
 import java.util.HashSet;

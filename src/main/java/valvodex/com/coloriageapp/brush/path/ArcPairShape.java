@@ -5,7 +5,6 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 
 import valvodex.com.coloriageapp.brush.Shape;
-import valvodex.com.coloriageapp.brush.drawing.Figure;
 import valvodex.com.coloriageapp.geometry.Arc;
 import valvodex.com.coloriageapp.geometry.LineSegment;
 import valvodex.com.coloriageapp.geometry.Point;
@@ -16,7 +15,7 @@ import java.util.HashSet;
 /**
  * Stem figure: a half arc and two line segments placed by StemLayout.
  */
-public class ArcPairShape implements Figure {
+public class ArcPairShape implements valvodex.com.coloriageapp.drawing.shape.Shape {
 
     Rect bounds;
     double angle, radius;

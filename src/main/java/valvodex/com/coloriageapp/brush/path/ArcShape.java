@@ -4,10 +4,9 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
 
-import valvodex.com.coloriageapp.drawing.Primitive;
 import valvodex.com.coloriageapp.geometry.Circle;
 import valvodex.com.coloriageapp.geometry.Point;
-import valvodex.com.coloriageapp.drawing.shapes.Shape;
+import valvodex.com.coloriageapp.drawing.shape.Shape;
 
 import java.util.HashSet;
 
@@ -19,7 +18,7 @@ import static valvodex.com.coloriageapp.geometry2.PetalLayout.offsetFromCenter;
  */
 public class ArcShape implements Shape {
 
-    Primitive arc;
+    valvodex.com.coloriageapp.brush.Shape arc;
     Rect bounds;
     float inset;
     double radius;

@@ -4,15 +4,14 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
 
-import valvodex.com.coloriageapp.drawing.Primitive;
 import valvodex.com.coloriageapp.geometry.Ellipse;
 import valvodex.com.coloriageapp.geometry.LineSegment;
 import valvodex.com.coloriageapp.geometry.Point;
-import valvodex.com.coloriageapp.drawing.shapes.Shape;
+import valvodex.com.coloriageapp.drawing.shape.Shape;
 
 import java.util.HashSet;
 
-import static valvodex.com.coloriageapp.geometry2.SpokeLayout.reducedSpokeRadius;
+import static valvodex.com.coloriageapp.geometry2.SpokeLayout.innerSpokeRadius;
 import static valvodex.com.coloriageapp.geometry2.SpokeLayout.spokeAngle;
 import static valvodex.com.coloriageapp.geometry2.SpokeLayout.spokeBase;
 import static valvodex.com.coloriageapp.geometry2.SpokeLayout.spokeCorner;
@@ -25,9 +24,9 @@ import static valvodex.com.coloriageapp.geometry2.SpokeLayout.spokeTipInset;
  */
 public class BowShape implements Shape {
 
-    Primitive leftLoop;
-    Primitive rightLoop;
-    Primitive knot;
+    valvodex.com.coloriageapp.brush.Shape leftLoop;
+    valvodex.com.coloriageapp.brush.Shape rightLoop;
+    valvodex.com.coloriageapp.brush.Shape knot;
 
     Rect bounds;
     float inset;
@@ -77,7 +76,7 @@ public class BowShape implements Shape {
         // give 16.
         knot = new Ellipse(
                 2,
-                reducedSpokeRadius(bounds, radius, inset),
+                innerSpokeRadius(bounds, radius, inset),
                 (spokeRadius(bounds, radius) * 2) / 3.0f - inset,
                 spokeBase(bounds, radius, scale).getX(),
                 spokeBase(bounds,radius,scale).getY(),

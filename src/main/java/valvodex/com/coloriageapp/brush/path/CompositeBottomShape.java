@@ -5,7 +5,6 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 
 import valvodex.com.coloriageapp.brush.Shape;
-import valvodex.com.coloriageapp.brush.drawing.Figure;
 import valvodex.com.coloriageapp.geometry.Arc;
 import valvodex.com.coloriageapp.geometry.Circle;
 import valvodex.com.coloriageapp.geometry.LineSegment;
@@ -18,7 +17,7 @@ import java.util.HashSet;
  * Composite figure built from arcs and circles that LeafLayout places inside bounds. draw paints
  * five arc parts, while contains tests filled regions built separately.
  */
-public class CompositeBottomShape implements Figure {
+public class CompositeBottomShape implements valvodex.com.coloriageapp.drawing.shape.Shape {
 
     Rect bounds;
     // never assigned; only used to reach the layout's static helpers

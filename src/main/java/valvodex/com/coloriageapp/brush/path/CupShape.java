@@ -4,11 +4,10 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
 
-import valvodex.com.coloriageapp.drawing.Primitive;
 import valvodex.com.coloriageapp.geometry.Arc;
 import valvodex.com.coloriageapp.geometry.Circle;
 import valvodex.com.coloriageapp.geometry.Point;
-import valvodex.com.coloriageapp.drawing.shapes.Shape;
+import valvodex.com.coloriageapp.drawing.shape.Shape;
 
 import java.util.HashSet;
 
@@ -22,8 +21,8 @@ import static valvodex.com.coloriageapp.geometry2.CornerPointLayout.offsetFromHa
 public class CupShape implements Shape {
 
 
-    Primitive arc;
-    Primitive rim;
+    valvodex.com.coloriageapp.brush.Shape arc;
+    valvodex.com.coloriageapp.brush.Shape rim;
 
     Rect bounds;
     double angle;

@@ -4,10 +4,9 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
 
-import valvodex.com.coloriageapp.drawing.Primitive;
 import valvodex.com.coloriageapp.geometry.Circle;
 import valvodex.com.coloriageapp.geometry.Point;
-import valvodex.com.coloriageapp.drawing.shapes.Shape;
+import valvodex.com.coloriageapp.drawing.shape.Shape;
 
 import java.util.HashSet;
 
@@ -19,7 +18,7 @@ import static valvodex.com.coloriageapp.geometry2.RingLayout.rightAnchor;
  */
 public class DotShape implements Shape {
 
-    Primitive dot;
+    valvodex.com.coloriageapp.brush.Shape dot;
     Rect bounds;
     double radius;
     double angle;

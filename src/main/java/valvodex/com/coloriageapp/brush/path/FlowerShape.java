@@ -4,11 +4,10 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
 
-import valvodex.com.coloriageapp.drawing.Primitive;
 import valvodex.com.coloriageapp.geometry.Ellipse;
 import valvodex.com.coloriageapp.geometry.LineSegment;
 import valvodex.com.coloriageapp.geometry.Point;
-import valvodex.com.coloriageapp.drawing.shapes.Shape;
+import valvodex.com.coloriageapp.drawing.shape.Shape;
 
 import java.util.HashSet;
 
@@ -33,14 +32,14 @@ import static valvodex.com.coloriageapp.geometry2.ScaledPointLayout.upperArcPoin
  */
 public class FlowerShape implements  Shape{
 
-    Primitive rightArc;
-    Primitive leftArc;
-    Primitive topArc;
-    Primitive bottomArc;
-    Primitive ring;
-    Primitive centerDisc;
-    Primitive hitRight;
-    Primitive hitLeft;
+    valvodex.com.coloriageapp.brush.Shape rightArc;
+    valvodex.com.coloriageapp.brush.Shape leftArc;
+    valvodex.com.coloriageapp.brush.Shape topArc;
+    valvodex.com.coloriageapp.brush.Shape bottomArc;
+    valvodex.com.coloriageapp.brush.Shape ring;
+    valvodex.com.coloriageapp.brush.Shape centerDisc;
+    valvodex.com.coloriageapp.brush.Shape hitRight;
+    valvodex.com.coloriageapp.brush.Shape hitLeft;
 
     Rect bounds;
     double angle;

@@ -4,7 +4,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
 
-import valvodex.com.coloriageapp.brush.drawing.Shape;
+import valvodex.com.coloriageapp.drawing.shape.Shape;
 import valvodex.com.coloriageapp.geometry.Arc;
 import valvodex.com.coloriageapp.geometry.LineSegment;
 import valvodex.com.coloriageapp.geometry.Point;
@@ -53,8 +53,8 @@ public class FrameHandle implements Shape
     public void buildArc()
     {
         float radius = (metrics.sliceInnerRadius(bounds,inset,spacing,offset,thickness));
-        float x = (metrics.sliceStart(bounds,inset,spacing,offset,thickness).x());
-        float y = (metrics.sliceBase(bounds,inset,spacing,offset,thickness).y());
+        float x = (metrics.sliceStart(bounds,inset,spacing,offset,thickness).getX());
+        float y = (metrics.sliceBase(bounds,inset,spacing,offset,thickness).getY());
         double angle =(metrics.sliceRightAngle(bounds,inset,spacing,offset,thickness));
         // Centred at sliceStart's x but at sliceBase's y, so its centre mixes two different layout
         // points.
@@ -77,10 +77,10 @@ public class FrameHandle implements Shape
 
     public void buildSegment()
     {
-		float startX = (metrics.sliceBase(bounds, inset, spacing, offset, thickness).x());
-		float startY = (metrics.sliceBase(bounds, inset, spacing, offset, thickness).y());
-		float endX = metrics.sliceRight(bounds, inset, spacing, offset, thickness).x();
-		float endY = metrics.sliceRight(bounds, inset, spacing, offset, thickness).y();
+		float startX = (metrics.sliceBase(bounds, inset, spacing, offset, thickness).getX());
+		float startY = (metrics.sliceBase(bounds, inset, spacing, offset, thickness).getY());
+		float endX = metrics.sliceRight(bounds, inset, spacing, offset, thickness).getX();
+		float endY = metrics.sliceRight(bounds, inset, spacing, offset, thickness).getY();
         segment = new LineSegment(2,startX,startY,endX,endY);
     }
 
@@ -92,8 +92,8 @@ public class FrameHandle implements Shape
     public void buildInnerArc()
     {
         float radius = (thickness / 2);
-        float x = (metrics.sliceLeft(bounds, inset, spacing, offset, thickness).x());
-        float y = (metrics.sliceBase(bounds, inset, spacing, offset, thickness).y() + (thickness/2));
+        float x = (metrics.sliceLeft(bounds, inset, spacing, offset, thickness).getX());
+        float y = (metrics.sliceBase(bounds, inset, spacing, offset, thickness).getY() + (thickness/2));
         innerArc = new Arc(1,radius,x,y,90.0,180.0);
     }
 

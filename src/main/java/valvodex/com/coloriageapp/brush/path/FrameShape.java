@@ -5,7 +5,6 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 
 import valvodex.com.coloriageapp.brush.Shape;
-import valvodex.com.coloriageapp.brush.drawing.Figure;
 import valvodex.com.coloriageapp.geometry.Arc;
 import valvodex.com.coloriageapp.geometry.Circle;
 import valvodex.com.coloriageapp.geometry.LineSegment;
@@ -18,7 +17,7 @@ import java.util.HashSet;
  * Frame figure built from ArcPointLayout points. draw paints four parts and contains tests seven;
  * bottomArc is the only part in both.
  */
-public class FrameShape implements Figure {
+public class FrameShape implements valvodex.com.coloriageapp.drawing.shape.Shape {
 
     Rect bounds;
     double startAngle, radius;

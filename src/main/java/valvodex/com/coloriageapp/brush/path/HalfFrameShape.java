@@ -5,7 +5,6 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 
 import valvodex.com.coloriageapp.brush.Shape;
-import valvodex.com.coloriageapp.brush.drawing.Figure;
 import valvodex.com.coloriageapp.geometry.Ellipse;
 import valvodex.com.coloriageapp.geometry.LineSegment;
 import valvodex.com.coloriageapp.geometry.Point;
@@ -13,7 +12,7 @@ import valvodex.com.coloriageapp.geometry2.BudLayout;
 
 import java.util.HashSet;
 
-public class HalfFrameShape implements Figure {
+public class HalfFrameShape implements valvodex.com.coloriageapp.drawing.shape.Shape {
 
     Rect bounds;
     double startAngle, endAngle, sweepAngle;
@@ -62,7 +61,7 @@ public class HalfFrameShape implements Figure {
     public void buildLineA() {
         // Both points are fetched once; buildLineB calls each helper twice instead.
         Point lower = BudLayout.lowerPoint(bounds, startAngle, endAngle, width, sweepAngle);
-        Point upper = BudLayout.upperPoint(bounds, startAngle, endAngle, width, sweepAngle);
+        Point upper = BudLayout.offsetTopPoint(bounds, startAngle, endAngle, width, sweepAngle);
         lineA = new LineSegment(1,
                 lower.getX(),
                 lower.getY(),

@@ -4,11 +4,10 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
 
-import valvodex.com.coloriageapp.drawing.Primitive;
 import valvodex.com.coloriageapp.geometry.Ellipse;
 import valvodex.com.coloriageapp.geometry.LineSegment;
 import valvodex.com.coloriageapp.geometry.Point;
-import valvodex.com.coloriageapp.drawing.shapes.Shape;
+import valvodex.com.coloriageapp.drawing.shape.Shape;
 import valvodex.com.coloriageapp.geometry2.TrianglePointLayout;
 
 import java.util.HashSet;
@@ -24,9 +23,9 @@ public class HandleShape implements Shape{
     double angle;
     float inset;
 
-    Primitive upperPart;
-    Primitive lowerPart;
-    Primitive tail;
+    valvodex.com.coloriageapp.brush.Shape upperPart;
+    valvodex.com.coloriageapp.brush.Shape lowerPart;
+    valvodex.com.coloriageapp.brush.Shape tail;
     // Never assigned; only used to reach the layout's static helpers.
     TrianglePointLayout geometry;
 

@@ -4,10 +4,9 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
 
-import valvodex.com.coloriageapp.drawing.Primitive;
 import valvodex.com.coloriageapp.geometry.Arc;
 import valvodex.com.coloriageapp.geometry.Point;
-import valvodex.com.coloriageapp.drawing.shapes.Shape;
+import valvodex.com.coloriageapp.drawing.shape.Shape;
 import valvodex.com.coloriageapp.geometry2.DiagonalPointLayout;
 
 import java.util.HashSet;
@@ -18,9 +17,9 @@ import java.util.HashSet;
  */
 public class LeafShape implements Shape{
 
-    private Primitive upperArc;
-    private Primitive lowerArc;
-    private Primitive stem;
+    private valvodex.com.coloriageapp.brush.Shape upperArc;
+    private valvodex.com.coloriageapp.brush.Shape lowerArc;
+    private valvodex.com.coloriageapp.brush.Shape stem;
     // Never assigned; only used to reach the layout's static helpers.
     DiagonalPointLayout geometry;
     Rect bounds;

@@ -4,7 +4,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
 
-import valvodex.com.coloriageapp.brush.drawing.Shape;
+import valvodex.com.coloriageapp.drawing.shape.Shape;
 import valvodex.com.coloriageapp.geometry.Arc;
 import valvodex.com.coloriageapp.geometry.Circle;
 import valvodex.com.coloriageapp.geometry.LineSegment;
@@ -196,9 +196,9 @@ public class RoundedFrame implements Shape
     public void buildBottomCapLeft()
     {
         float radius = (thickness / 2);
-        float x = ((metrics.cornerDeepStep(bounds, inset, spacing, thickness).x() +
-                metrics.cornerRetreatFinal(bounds, inset, spacing, thickness).x()) / 2);
-        float y = (metrics.cornerStart(bounds, inset, spacing, thickness).y() -
+        float x = ((metrics.cornerDeepStep(bounds, inset, spacing, thickness).getX() +
+                metrics.cornerRetreatFinal(bounds, inset, spacing, thickness).getX()) / 2);
+        float y = (metrics.cornerStart(bounds, inset, spacing, thickness).getY() -
                 (3*metrics.cornerInset(bounds, inset, spacing, thickness) /4));
         bottomCapLeft = new Circle(1,radius,x,y);
     }
@@ -208,9 +208,9 @@ public class RoundedFrame implements Shape
     public void buildBottomCapMidLeft()
     {
         float radius = (thickness / 2);
-        float x = ((metrics.cornerSecondStep(bounds, inset, spacing, thickness).x() +
-                metrics.cornerRetreat(bounds, inset, spacing, thickness).x()) / 2);
-        float y = (metrics.cornerStart(bounds, inset, spacing, thickness).y() -
+        float x = ((metrics.cornerSecondStep(bounds, inset, spacing, thickness).getX() +
+                metrics.cornerRetreat(bounds, inset, spacing, thickness).getX()) / 2);
+        float y = (metrics.cornerStart(bounds, inset, spacing, thickness).getY() -
                 (3*metrics.cornerInset(bounds, inset, spacing, thickness) /4));
         bottomCapMidLeft = new Circle(1,radius,x,y);
     }
@@ -220,9 +220,9 @@ public class RoundedFrame implements Shape
     public void buildBottomCapMidRight()
     {
         float radius = (thickness / 2);
-        float x = ((metrics.cornerStep(bounds, inset, spacing, thickness).x() +
-                metrics.cornerShiftBack(bounds, inset, spacing, thickness).x()) / 2);
-        float y = (metrics.cornerStart(bounds, inset, spacing, thickness).y() -
+        float x = ((metrics.cornerStep(bounds, inset, spacing, thickness).getX() +
+                metrics.cornerShiftBack(bounds, inset, spacing, thickness).getX()) / 2);
+        float y = (metrics.cornerStart(bounds, inset, spacing, thickness).getY() -
                 (3*metrics.cornerInset(bounds, inset, spacing, thickness) /4));
         bottomCapMidRight = new Circle(1,radius,x,y);
     }
@@ -232,9 +232,9 @@ public class RoundedFrame implements Shape
     public void buildBottomCapRight()
     {
         float radius = (thickness / 2);
-        float x = ((metrics.cornerStart(bounds, inset, spacing, thickness).x() +
-                (metrics.cornerShiftLeft(bounds, inset, spacing, thickness).x())) / 2);
-        float y = (metrics.cornerStart(bounds, inset, spacing, thickness).y() -
+        float x = ((metrics.cornerStart(bounds, inset, spacing, thickness).getX() +
+                (metrics.cornerShiftLeft(bounds, inset, spacing, thickness).getX())) / 2);
+        float y = (metrics.cornerStart(bounds, inset, spacing, thickness).getY() -
                 (3*metrics.cornerInset(bounds, inset, spacing, thickness) /4));
         bottomCapRight = new Circle(1,radius,x,y);
     }
@@ -245,11 +245,11 @@ public class RoundedFrame implements Shape
      */
     public void buildSegmentOneStart()
     {
-        float startX = (metrics.cornerStart(bounds, inset, spacing, thickness).x());
-        float startY = (metrics.cornerStart(bounds, inset, spacing, thickness).y()-
+        float startX = (metrics.cornerStart(bounds, inset, spacing, thickness).getX());
+        float startY = (metrics.cornerStart(bounds, inset, spacing, thickness).getY()-
                 metrics.cornerInset(bounds,inset,spacing,thickness));
-        float endX = metrics.cornerStart(bounds, inset, spacing, thickness).x();
-        float endY = metrics.cornerStart(bounds, inset, spacing, thickness).y();
+        float endX = metrics.cornerStart(bounds, inset, spacing, thickness).getX();
+        float endY = metrics.cornerStart(bounds, inset, spacing, thickness).getY();
         segmentOneStart = new LineSegment(1,startX,startY,endX,endY);
     }
     /**
@@ -258,68 +258,68 @@ public class RoundedFrame implements Shape
      */
     public void buildSegmentOneEnd()
     {
-        float startX = (metrics.cornerShiftLeft(bounds, inset, spacing, thickness).x());
-        float startY = (metrics.cornerShiftLeft(bounds, inset, spacing, thickness).y()-
+        float startX = (metrics.cornerShiftLeft(bounds, inset, spacing, thickness).getX());
+        float startY = (metrics.cornerShiftLeft(bounds, inset, spacing, thickness).getY()-
                 (3*metrics.cornerInset(bounds, inset, spacing, thickness) /4));
-        float endX = metrics.cornerShiftLeft(bounds, inset, spacing, thickness).x();
-        float endY = metrics.cornerShiftLeft(bounds, inset, spacing, thickness).y();
+        float endX = metrics.cornerShiftLeft(bounds, inset, spacing, thickness).getX();
+        float endY = metrics.cornerShiftLeft(bounds, inset, spacing, thickness).getY();
         segmentOneEnd = new LineSegment(2,startX,startY,endX,endY);
     }
     public void buildSegmentTwoStart()
     {
-        float startX = (metrics.cornerStep(bounds, inset, spacing, thickness).x());
-        float startY = (metrics.cornerStep(bounds, inset, spacing, thickness).y()-
+        float startX = (metrics.cornerStep(bounds, inset, spacing, thickness).getX());
+        float startY = (metrics.cornerStep(bounds, inset, spacing, thickness).getY()-
                 (3*metrics.cornerInset(bounds, inset, spacing, thickness) /4));
-        float endX = metrics.cornerStep(bounds, inset, spacing, thickness).x();
-        float endY = metrics.cornerStep(bounds, inset, spacing, thickness).y();
+        float endX = metrics.cornerStep(bounds, inset, spacing, thickness).getX();
+        float endY = metrics.cornerStep(bounds, inset, spacing, thickness).getY();
         segmentTwoStart = new LineSegment(1,startX,startY,endX,endY);
     }
     public void buildSegmentTwoEnd()
     {
-        float startX = (metrics.cornerShiftBack(bounds, inset, spacing, thickness).x());
-        float startY = (metrics.cornerShiftBack(bounds, inset, spacing, thickness).y()-
+        float startX = (metrics.cornerShiftBack(bounds, inset, spacing, thickness).getX());
+        float startY = (metrics.cornerShiftBack(bounds, inset, spacing, thickness).getY()-
                 (3*metrics.cornerInset(bounds, inset, spacing, thickness) /4));
-        float endX = metrics.cornerShiftBack(bounds, inset, spacing, thickness).x();
-        float endY = metrics.cornerShiftBack(bounds, inset, spacing, thickness).y();
+        float endX = metrics.cornerShiftBack(bounds, inset, spacing, thickness).getX();
+        float endY = metrics.cornerShiftBack(bounds, inset, spacing, thickness).getY();
         segmentTwoEnd = new LineSegment(2,startX,startY,endX,endY);
     }
     public void buildSegmentThreeStart()
     {
-        float startX = (metrics.cornerSecondStep(bounds, inset, spacing, thickness).x());
-        float startY = (metrics.cornerSecondStep(bounds, inset, spacing, thickness).y()-
+        float startX = (metrics.cornerSecondStep(bounds, inset, spacing, thickness).getX());
+        float startY = (metrics.cornerSecondStep(bounds, inset, spacing, thickness).getY()-
                 (3*metrics.cornerInset(bounds, inset, spacing, thickness) /4));
-        float endX = metrics.cornerSecondStep(bounds, inset, spacing, thickness).x();
-        float endY = metrics.cornerSecondStep(bounds, inset, spacing, thickness).y();
+        float endX = metrics.cornerSecondStep(bounds, inset, spacing, thickness).getX();
+        float endY = metrics.cornerSecondStep(bounds, inset, spacing, thickness).getY();
 
         segmentThreeStart = new LineSegment(1,startX,startY,endX,endY);
     }
     public void buildSegmentThreeEnd()
     {
-        float startX = (metrics.cornerRetreat(bounds, inset, spacing, thickness).x());
-        float startY = (metrics.cornerRetreat(bounds, inset, spacing, thickness).y()-
+        float startX = (metrics.cornerRetreat(bounds, inset, spacing, thickness).getX());
+        float startY = (metrics.cornerRetreat(bounds, inset, spacing, thickness).getY()-
                 (3*metrics.cornerInset(bounds, inset, spacing, thickness) /4));
-        float endX = metrics.cornerRetreat(bounds, inset, spacing, thickness).x();
-        float endY = metrics.cornerRetreat(bounds, inset, spacing, thickness).y();
+        float endX = metrics.cornerRetreat(bounds, inset, spacing, thickness).getX();
+        float endY = metrics.cornerRetreat(bounds, inset, spacing, thickness).getY();
 
         segmentThreeEnd = new LineSegment(2,startX,startY,endX,endY);
     }
     public void buildSegmentFourStart()
     {
-        float startX = (metrics.cornerDeepStep(bounds, inset, spacing, thickness).x());
-        float startY = (metrics.cornerDeepStep(bounds, inset, spacing, thickness).y()-
+        float startX = (metrics.cornerDeepStep(bounds, inset, spacing, thickness).getX());
+        float startY = (metrics.cornerDeepStep(bounds, inset, spacing, thickness).getY()-
                     (3*metrics.cornerInset(bounds, inset, spacing, thickness) /4));
-        float endX = metrics.cornerDeepStep(bounds, inset, spacing, thickness).x();
-        float endY = metrics.cornerDeepStep(bounds, inset, spacing, thickness).y();
+        float endX = metrics.cornerDeepStep(bounds, inset, spacing, thickness).getX();
+        float endY = metrics.cornerDeepStep(bounds, inset, spacing, thickness).getY();
 
         segmentFourStart = new LineSegment(1,startX,startY,endX,endY);
     }
     public void buildSegmentFourEnd()
     {
-        float startX = (metrics.cornerRetreatFinal(bounds, inset, spacing, thickness).x());
-        float startY = (metrics.cornerRetreatFinal(bounds, inset, spacing, thickness).y()-
+        float startX = (metrics.cornerRetreatFinal(bounds, inset, spacing, thickness).getX());
+        float startY = (metrics.cornerRetreatFinal(bounds, inset, spacing, thickness).getY()-
                 (3*metrics.cornerInset(bounds, inset, spacing, thickness) /4));
-        float endX = metrics.cornerRetreatFinal(bounds, inset, spacing, thickness).x();
-        float endY = metrics.cornerRetreatFinal(bounds, inset, spacing, thickness).y();
+        float endX = metrics.cornerRetreatFinal(bounds, inset, spacing, thickness).getX();
+        float endY = metrics.cornerRetreatFinal(bounds, inset, spacing, thickness).getY();
 
         segmentFourEnd = new LineSegment(2,startX,startY,endX,endY);
     }

@@ -8,7 +8,6 @@ import valvodex.com.coloriageapp.brush.Shape;
 import valvodex.com.coloriageapp.geometry.Arc;
 import valvodex.com.coloriageapp.geometry.LineSegment;
 import valvodex.com.coloriageapp.geometry.Point;
-import valvodex.com.coloriageapp.brush.shape.Figure;
 import valvodex.com.coloriageapp.geometry2.EdgeLayout;
 
 import java.util.HashSet;
@@ -17,7 +16,7 @@ import java.util.HashSet;
  * Two line segments and an arc, all placed through the EdgeLayout from the same bounds, origin and
  * scale.
  */
-public class SegmentGroup implements Figure {
+public class SegmentGroup implements valvodex.com.coloriageapp.drawing.shape.Shape {
     Rect bounds;
     EdgeLayout layout;
     float originX;
@@ -49,10 +48,10 @@ public class SegmentGroup implements Figure {
     public void buildFirst(){
         // The first two segments both start at edgeBeyond. They end at edgeTrailing and
         // edgeLeading.
-        float start_x = layout.edgeBeyond(bounds, originX, originY, scale).a();
-        float start_y = layout.edgeBeyond(bounds, originX, originY, scale).b();
-        float end_x = layout.edgeTrailing(bounds, originX, originY, scale).a();
-        float end_y = layout.edgeTrailing(bounds, originX, originY, scale).b();
+        float start_x = layout.edgeBeyond(bounds, originX, originY, scale).getX();
+        float start_y = layout.edgeBeyond(bounds, originX, originY, scale).getY();
+        float end_x = layout.edgeTrailing(bounds, originX, originY, scale).getX();
+        float end_y = layout.edgeTrailing(bounds, originX, originY, scale).getY();
         this.first = new LineSegment(1, start_x, start_y, end_x, end_y);
     }
 
@@ -71,18 +70,18 @@ public class SegmentGroup implements Figure {
     }
 
     public void buildSecond(){
-        float start_x = layout.edgeBeyond(bounds, originX, originY, scale).a();
-        float start_y = layout.edgeBeyond(bounds, originX, originY, scale).b();
-        float end_x = layout.edgeLeading(bounds, originX, originY, scale).a();
-        float end_y = layout.edgeLeading(bounds, originX, originY, scale).b();
+        float start_x = layout.edgeBeyond(bounds, originX, originY, scale).getX();
+        float start_y = layout.edgeBeyond(bounds, originX, originY, scale).getY();
+        float end_x = layout.edgeBelowInset(bounds, originX, originY, scale).getX();
+        float end_y = layout.edgeBelowInset(bounds, originX, originY, scale).getY();
         this.second = new LineSegment(2, start_x, start_y, end_x, end_y);
 
     }
     public void buildThird(){
         // A band height of 12 at scale 2 gives radius 10.
         float radius = layout.edgeBandHeight(bounds, originX, originY, scale) - scale;
-        float center_x = layout.rightEdgeInset(bounds, originX, originY, scale).a();
-        float center_y =layout.rightEdgeEnd(bounds, originX, originY, scale).b();
+        float center_x = layout.rightEdgeInset(bounds, originX, originY, scale).getX();
+        float center_y =layout.rightEdgeEnd(bounds, originX, originY, scale).getY();
         double end_angle = layout.rightAngle();
         // The arc sweeps from angle 0 to rightAngle around the right edge point.
         this.third = new Arc(2, radius, center_x, center_y, 0, end_angle);

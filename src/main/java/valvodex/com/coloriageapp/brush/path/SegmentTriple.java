@@ -33,17 +33,17 @@ public class SegmentTriple extends RoundedFrame {
         // instead. A thickness of 6 gives radius 3.
         if (this.thickness != 0){
             float radius = this.thickness / 2;
-            float origin_x = (metrics.cornerShiftLeft(bounds, inset, spacing, thickness).a()
-                    + metrics.cornerStep(bounds, inset, spacing, thickness).a()) / 2;
+            float origin_x = (metrics.cornerShiftLeft(bounds, inset, spacing, thickness).getX()
+                    + metrics.cornerStep(bounds, inset, spacing, thickness).getX()) / 2;
             // With cornerShiftLeft y at 100 and cornerInset at 10, the dot sits at y 80.
-            float origin_y = metrics.cornerShiftLeft(bounds, inset, spacing, thickness).b()
+            float origin_y = metrics.cornerShiftLeft(bounds, inset, spacing, thickness).getY()
                     - 2 * metrics.cornerInset(bounds, inset, spacing, thickness);
             this.firstPart = new Circle(1, radius, origin_x, origin_y);
         }else{
             float radius = 2f;
-            float origin_x = (metrics.cornerShiftLeft(bounds, inset, spacing, thickness).a()
-                    + metrics.cornerStep(bounds, inset, spacing, thickness).a()) / 2;
-            float origin_y = metrics.cornerShiftLeft(bounds, inset, spacing, thickness).b()
+            float origin_x = (metrics.cornerShiftLeft(bounds, inset, spacing, thickness).getX()
+                    + metrics.cornerStep(bounds, inset, spacing, thickness).getX()) / 2;
+            float origin_y = metrics.cornerShiftLeft(bounds, inset, spacing, thickness).getY()
                     - 2 * metrics.cornerInset(bounds, inset, spacing, thickness);
             this.firstPart = new Circle(1, radius, origin_x, origin_y);
         }
@@ -52,18 +52,18 @@ public class SegmentTriple extends RoundedFrame {
     public void buildSecond(){
         if (this.thickness != 0){
             float radius = this.thickness / 2;
-            // This dot is centred halfway between the second and third corner steps. The first dot
+            // This dot is centred halfway between the shift-back point and the second corner step. The first dot
             // sits between the shift-left point and the first step.
-            float origin_x = (metrics.cornerSecondStep(bounds, inset, spacing, thickness).a()
-                    + metrics.cornerThirdStep(bounds, inset, spacing, thickness).a()) / 2;
-            float origin_y = metrics.cornerShiftLeft(bounds, inset, spacing, thickness).b()
+            float origin_x = (metrics.cornerShiftBack(bounds, inset, spacing, thickness).getX()
+                    + metrics.cornerSecondStep(bounds, inset, spacing, thickness).getX()) / 2;
+            float origin_y = metrics.cornerShiftLeft(bounds, inset, spacing, thickness).getY()
                     - 2 * metrics.cornerInset(bounds, inset, spacing, thickness);
             this.secondPart = new Circle(1, radius, origin_x, origin_y);
         }else{
             float radius = 2f;
-            float origin_x = (metrics.cornerSecondStep(bounds, inset, spacing, thickness).a()
-                    + metrics.cornerThirdStep(bounds, inset, spacing, thickness).a()) / 2;
-            float origin_y = metrics.cornerShiftLeft(bounds, inset, spacing, thickness).b()
+            float origin_x = (metrics.cornerShiftBack(bounds, inset, spacing, thickness).getX()
+                    + metrics.cornerSecondStep(bounds, inset, spacing, thickness).getX()) / 2;
+            float origin_y = metrics.cornerShiftLeft(bounds, inset, spacing, thickness).getY()
                     - 2 * metrics.cornerInset(bounds, inset, spacing, thickness);
             this.secondPart = new Circle(1, radius, origin_x, origin_y);
         }
@@ -72,18 +72,18 @@ public class SegmentTriple extends RoundedFrame {
     public void buildThird(){
         if (this.thickness != 0){
             float radius = this.thickness / 2;
-            float origin_x = (metrics.cornerStep(bounds, inset, spacing, thickness).a()
-                    + metrics.cornerSecondStep(bounds, inset, spacing, thickness).a()) / 2;
+            float origin_x = (metrics.cornerStep(bounds, inset, spacing, thickness).getX()
+                    + metrics.cornerShiftBack(bounds, inset, spacing, thickness).getX()) / 2;
             // Three insets instead of two puts the middle dot one inset higher on the Android
             // canvas, where y grows downward. With the numbers above it sits at y 70.
-            float origin_y = metrics.cornerShiftLeft(bounds, inset, spacing, thickness).b()
+            float origin_y = metrics.cornerShiftLeft(bounds, inset, spacing, thickness).getY()
                     - 3 * metrics.cornerInset(bounds, inset, spacing, thickness);
             this.thirdPart = new Circle(1, radius, origin_x, origin_y);
         }else{
             float radius = 2f;
-            float origin_x = (metrics.cornerStep(bounds, inset, spacing, thickness).a()
-                    + metrics.cornerSecondStep(bounds, inset, spacing, thickness).a()) / 2;
-            float origin_y = metrics.cornerShiftLeft(bounds, inset, spacing, thickness).b()
+            float origin_x = (metrics.cornerStep(bounds, inset, spacing, thickness).getX()
+                    + metrics.cornerShiftBack(bounds, inset, spacing, thickness).getX()) / 2;
+            float origin_y = metrics.cornerShiftLeft(bounds, inset, spacing, thickness).getY()
                     - 3 * metrics.cornerInset(bounds, inset, spacing, thickness);
             this.thirdPart = new Circle(1, radius, origin_x, origin_y);
         }

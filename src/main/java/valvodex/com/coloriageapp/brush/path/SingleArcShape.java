@@ -5,7 +5,6 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 
 import valvodex.com.coloriageapp.brush.Shape;
-import valvodex.com.coloriageapp.brush.drawing.Figure;
 import valvodex.com.coloriageapp.geometry.Circle;
 import valvodex.com.coloriageapp.geometry.Point;
 import valvodex.com.coloriageapp.geometry2.FlowerLayout;
@@ -15,7 +14,7 @@ import java.util.HashSet;
 /**
  * A single circle placed by FlowerLayout, used both for drawing and for hit-testing.
  */
-public class SingleArcShape implements Figure {
+public class SingleArcShape implements valvodex.com.coloriageapp.drawing.shape.Shape {
 
     Rect bounds;
     double startAngle, radius;

@@ -4,11 +4,10 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
 
-import valvodex.com.coloriageapp.drawing.Primitive;
 import valvodex.com.coloriageapp.geometry.Arc;
 import valvodex.com.coloriageapp.geometry.LineSegment;
 import valvodex.com.coloriageapp.geometry.Point;
-import valvodex.com.coloriageapp.drawing.shapes.Shape;
+import valvodex.com.coloriageapp.drawing.shape.Shape;
 
 import java.util.HashSet;
 
@@ -22,9 +21,9 @@ import static valvodex.com.coloriageapp.geometry2.BoxPointLayout.topPoint;
  */
 public class TailShape implements Shape {
 
-    Primitive chord;
-    Primitive arc;
-    Primitive cap;
+    valvodex.com.coloriageapp.brush.Shape chord;
+    valvodex.com.coloriageapp.brush.Shape arc;
+    valvodex.com.coloriageapp.brush.Shape cap;
 
     Rect bounds;
     float width;

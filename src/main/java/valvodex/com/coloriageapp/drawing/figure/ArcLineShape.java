@@ -4,17 +4,17 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
 
-import valvodex.com.coloriageapp.drawing.Primitive;
+import valvodex.com.coloriageapp.brush.Shape;
 import valvodex.com.coloriageapp.geometry.Circle;
 import valvodex.com.coloriageapp.geometry.Point;
-import valvodex.com.coloriageapp.geometry2.BandLayout;
+import valvodex.com.coloriageapp.geometry2.EdgeLayout;
 
 import java.util.HashSet;
 import java.util.Set;
 
 public class ArcLineShape extends HeadLobeShape {
 
-  Primitive arc;
+  Shape arc;
 
   public ArcLineShape(Rect bounds, float offsetY, float offsetX, float thickness) {
     super(bounds, offsetY, offsetX, thickness);
@@ -33,8 +33,8 @@ public class ArcLineShape extends HeadLobeShape {
     // Offset from the band centre by a quarter and half thickness, e.g. thickness 8 gives (-2,
     // -4).
     arc = new Circle(1, 2,
-        BandLayout.bandCenter(bounds, offsetY, offsetX, thickness).x() - thickness / 4,
-        BandLayout.bandCenter(bounds, offsetY, offsetX, thickness).y() - thickness / 2);
+        EdgeLayout.rightEdgeInset(bounds, scale, offset, thickness).getX() - thickness / 4,
+        EdgeLayout.rightEdgeInset(bounds, scale, offset, thickness).getY() - thickness / 2);
     return arc.sample(precision);
   }
 

@@ -4,7 +4,6 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
 
-import valvodex.com.coloriageapp.drawing.Primitive;
 import valvodex.com.coloriageapp.geometry.Arc;
 import valvodex.com.coloriageapp.geometry.LineSegment;
 import valvodex.com.coloriageapp.geometry.Point;
@@ -20,11 +19,11 @@ import java.util.Set;
  */
 public class ArcLinesShape implements Shape {
 
-  Primitive centerLine;
-  Primitive rightLine;
+  valvodex.com.coloriageapp.brush.Shape centerLine;
+  valvodex.com.coloriageapp.brush.Shape rightLine;
   double centerX;
   double centerY;
-  Primitive arc;
+  valvodex.com.coloriageapp.brush.Shape arc;
   Rect bounds;
   float thickness;
 
@@ -66,19 +65,19 @@ public class ArcLinesShape implements Shape {
     // Start is shifted by half the thickness on both axes: anchor (100, 200), thickness 8 gives
     // (104, 204), the same start as rightLine.
     centerLine = new LineSegment(2,
-        ArcPointLayout.rightLowerAnchor(bounds, centerX, centerY, thickness).x() + (thickness / 2),
-        ArcPointLayout.rightLowerAnchor(bounds, centerX, centerY, thickness).y() + (thickness / 2),
-        ArcPointLayout.upperLeftAnchor(bounds, centerX, centerY, thickness).x() + (thickness / 2),
-        ArcPointLayout.upperLeftAnchor(bounds, centerX, centerY, thickness).y());
+        ArcPointLayout.rightLowerAnchor(bounds, centerX, centerY, thickness).getX() + (thickness / 2),
+        ArcPointLayout.rightLowerAnchor(bounds, centerX, centerY, thickness).getY() + (thickness / 2),
+        ArcPointLayout.upperLeftAnchor(bounds, centerX, centerY, thickness).getX() + (thickness / 2),
+        ArcPointLayout.upperLeftAnchor(bounds, centerX, centerY, thickness).getY());
     return centerLine.sample(precision);
   }
 
   public Set<Point> buildRightLine(float precision) {
     rightLine = new LineSegment(2,
-        ArcPointLayout.rightLowerAnchor(bounds, centerX, centerY, thickness).x() + (thickness / 2),
-        ArcPointLayout.rightLowerAnchor(bounds, centerX, centerY, thickness).y() + (thickness / 2),
-        ArcPointLayout.lowerAnchor(bounds, centerX, centerY, thickness).x(),
-        ArcPointLayout.lowerAnchor(bounds, centerX, centerY, thickness).y() + (thickness / 2));
+        ArcPointLayout.rightLowerAnchor(bounds, centerX, centerY, thickness).getX() + (thickness / 2),
+        ArcPointLayout.rightLowerAnchor(bounds, centerX, centerY, thickness).getY() + (thickness / 2),
+        ArcPointLayout.lowerAnchor(bounds, centerX, centerY, thickness).getX(),
+        ArcPointLayout.lowerAnchor(bounds, centerX, centerY, thickness).getY() + (thickness / 2));
     return rightLine.sample(precision);
   }
 
@@ -87,8 +86,8 @@ public class ArcLinesShape implements Shape {
     // gives 38.
     arc = new Arc(2,
         ArcPointLayout.offsetFromBase(bounds, centerY, thickness) + 4 + (thickness / 2),
-        ArcPointLayout.bottomAnchor(bounds, centerX, centerY).x(),
-        ArcPointLayout.bottomAnchor(bounds, centerX, centerY).y(),
+        ArcPointLayout.bottomAnchor(bounds, centerX, centerY).getX(),
+        ArcPointLayout.bottomAnchor(bounds, centerX, centerY).getY(),
         90, 180.0 + ArcPointLayout.asinAngleA(bounds, centerX, centerY, thickness));
     return arc.sample(precision);
   }

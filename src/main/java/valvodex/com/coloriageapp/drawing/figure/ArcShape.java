@@ -4,7 +4,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
 
-import valvodex.com.coloriageapp.drawing.Primitive;
+import valvodex.com.coloriageapp.brush.Shape;
 import valvodex.com.coloriageapp.geometry.Circle;
 import valvodex.com.coloriageapp.geometry.Point;
 
@@ -13,7 +13,7 @@ import java.util.Set;
 
 public class ArcShape extends LeafFigure {
 
-  Primitive arc;
+  Shape arc;
 
   public ArcShape(Rect bounds, float topBaseOffset, float startX, float thickness) {
     super(bounds, topBaseOffset, startX, thickness);
@@ -35,8 +35,8 @@ public class ArcShape extends LeafFigure {
    */
   public Set<Point> buildArc(float precision) {
     arc = new Circle(1, 1,
-        geometry.rightEdgeInset(bounds, topBaseOffset, startX, thickness).x() - thickness / 4,
-        geometry.rightEdgeInset(bounds, topBaseOffset, startX, thickness).y() - thickness / 2);
+        geometry.rightEdgeInset(bounds, scale, offset, thickness).getX() - thickness / 4,
+        geometry.rightEdgeInset(bounds, scale, offset, thickness).getY() - thickness / 2);
     return arc.sample(precision);
   }
 

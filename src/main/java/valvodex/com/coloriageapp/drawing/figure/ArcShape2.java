@@ -4,7 +4,6 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
 
-import valvodex.com.coloriageapp.drawing.figure.Figure;
 import valvodex.com.coloriageapp.geometry.Arc;
 import valvodex.com.coloriageapp.geometry.LineSegment;
 import valvodex.com.coloriageapp.geometry.Point;
@@ -17,10 +16,10 @@ import java.util.Set;
  * Figure built from an arc, a head segment and a handle segment. Unlike the double-based siblings,
  * x, y and size are floats here.
  */
-public class ArcShape2 implements Figure {
+public class ArcShape2 implements valvodex.com.coloriageapp.drawing.shape.Shape {
   Rect bounds;
   float x, y, size;
-  valvodex.com.coloriageapp.drawing.Shape arcPart, headPart, handlePart;
+  valvodex.com.coloriageapp.brush.Shape arcPart, headPart, handlePart;
   public ArcShape2(Rect bounds, float x, float y, float size) {
     this.bounds = bounds;
     this.x = x;

@@ -4,7 +4,6 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
 
-import valvodex.com.coloriageapp.drawing.Primitive;
 import valvodex.com.coloriageapp.geometry.Arc;
 import valvodex.com.coloriageapp.geometry.Circle;
 import valvodex.com.coloriageapp.geometry.LineSegment;
@@ -21,11 +20,11 @@ import java.util.Set;
  */
 public class ArchShape implements Shape {
 
-  Primitive lineTop;
-  Primitive lineBottom;
-  Primitive stem;
-  Primitive cap;
-  Primitive arcLeft;
+  valvodex.com.coloriageapp.brush.Shape lineTop;
+  valvodex.com.coloriageapp.brush.Shape lineBottom;
+  valvodex.com.coloriageapp.brush.Shape stem;
+  valvodex.com.coloriageapp.brush.Shape cap;
+  valvodex.com.coloriageapp.brush.Shape arcLeft;
   Arc arcRight;
   double centerX;
   double centerY;
@@ -57,8 +56,8 @@ public class ArchShape implements Shape {
    */
   public Set<Point> buildCap(float strokeThickness) {
     cap = new Circle(1, 2,
-        FlowerLayout.topShiftPoint(bounds, centerX, centerY).x(),
-        FlowerLayout.topShiftPoint(bounds, centerX, centerY).y());
+        FlowerLayout.topShiftPoint(bounds, centerX, centerY).getX(),
+        FlowerLayout.topShiftPoint(bounds, centerX, centerY).getY());
     return cap.sample(strokeThickness);
   }
 
@@ -81,10 +80,10 @@ public class ArchShape implements Shape {
     // End point mixes x from midLeftPoint with y from bottomEdgePoint; start drops by a full
     // thickness.
     lineTop = new LineSegment(1,
-        FlowerLayout.centerShiftPoint(bounds, centerX, centerY).x() - (thickness / 2),
-        FlowerLayout.centerShiftPoint(bounds, centerX, centerY).y() + thickness,
-        FlowerLayout.midLeftPoint(bounds, centerX, centerY, thickness).x() - (thickness / 2),
-        FlowerLayout.bottomEdgePoint(bounds, centerX, centerY, thickness).y());
+        FlowerLayout.centerShiftPoint(bounds, centerX, centerY).getX() - (thickness / 2),
+        FlowerLayout.centerShiftPoint(bounds, centerX, centerY).getY() + thickness,
+        FlowerLayout.midLeftPoint(bounds, centerX, centerY, thickness).getX() - (thickness / 2),
+        FlowerLayout.bottomEdgePoint(bounds, centerX, centerY, thickness).getY());
     return lineTop.sample(precision);
   }
 
@@ -92,10 +91,10 @@ public class ArchShape implements Shape {
     // End point mixes x from bottomEdgePoint with y from midLeftPoint, lifted by half the
     // thickness.
     lineBottom = new LineSegment(1,
-        FlowerLayout.leftOffsetPoint(bounds, centerX, centerY, thickness).x(),
-        FlowerLayout.leftOffsetPoint(bounds, centerX, centerY, thickness).y() - (thickness / 2),
-        FlowerLayout.bottomEdgePoint(bounds, centerX, centerY, thickness).x(),
-        FlowerLayout.midLeftPoint(bounds, centerX, centerY, thickness).y() - (thickness / 2));
+        FlowerLayout.leftOffsetPoint(bounds, centerX, centerY, thickness).getX(),
+        FlowerLayout.leftOffsetPoint(bounds, centerX, centerY, thickness).getY() - (thickness / 2),
+        FlowerLayout.bottomEdgePoint(bounds, centerX, centerY, thickness).getX(),
+        FlowerLayout.midLeftPoint(bounds, centerX, centerY, thickness).getY() - (thickness / 2));
     return lineBottom.sample(precision);
   }
 
@@ -103,8 +102,8 @@ public class ArchShape implements Shape {
     // Second argument is half the thickness, e.g. 4 for thickness 8.
     arcLeft = new Arc(1,
         thickness / 2,
-        FlowerLayout.middlePoint(bounds, centerX, centerY, thickness).x(),
-        FlowerLayout.middlePoint(bounds, centerX, centerY, thickness).y(),
+        FlowerLayout.leftBottomPoint(bounds, centerX, centerY, thickness).getX(),
+        FlowerLayout.leftBottomPoint(bounds, centerX, centerY, thickness).getY(),
         200, 90);
     return arcLeft.sample(precision);
   }
@@ -112,8 +111,8 @@ public class ArchShape implements Shape {
   public Set<Point> buildRightArc(float precision) {
     arcRight = new Arc(2,
         thickness / 2,
-        FlowerLayout.bottomEdgePoint(bounds, centerX, centerY, thickness).x(),
-        FlowerLayout.bottomEdgePoint(bounds, centerX, centerY, thickness).y(),
+        FlowerLayout.bottomEdgePoint(bounds, centerX, centerY, thickness).getX(),
+        FlowerLayout.bottomEdgePoint(bounds, centerX, centerY, thickness).getY(),
         270, 90);
     return arcRight.sample(precision);
   }
@@ -122,8 +121,8 @@ public class ArchShape implements Shape {
     // Second argument widens the inset shift by half the thickness: shift 20, thickness 8 gives
     // 24.
     stem = new Circle(2, FlowerLayout.insetShift(bounds, centerX, thickness) + (thickness / 2),
-        FlowerLayout.rightEdgePoint(bounds, centerX, centerY).x(),
-        FlowerLayout.rightEdgePoint(bounds, centerX, centerY).y());
+        FlowerLayout.rightEdgePoint(bounds, centerX, centerY).getX(),
+        FlowerLayout.rightEdgePoint(bounds, centerX, centerY).getY());
     return stem.sample(precision);
   }
 }

@@ -4,8 +4,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
 
-import valvodex.com.coloriageapp.drawing.Shape;
-import valvodex.com.coloriageapp.drawing.figure.Figure;
+import valvodex.com.coloriageapp.brush.Shape;
 import valvodex.com.coloriageapp.geometry.Arc;
 import valvodex.com.coloriageapp.geometry.LineSegment;
 import valvodex.com.coloriageapp.geometry.Point;
@@ -17,7 +16,7 @@ import java.util.Set;
 /**
  * Arm figure made of a line segment and an arc drawn with an arrowhead.
  */
-public class ArmShape implements Figure {
+public class ArmShape implements valvodex.com.coloriageapp.drawing.shape.Shape {
   Rect bounds;
   double x, y;
   float size;

@@ -4,7 +4,6 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
 
-import valvodex.com.coloriageapp.drawing.figure.Figure;
 import valvodex.com.coloriageapp.geometry.Ellipse;
 import valvodex.com.coloriageapp.geometry.LineSegment;
 import valvodex.com.coloriageapp.geometry.Point;
@@ -17,11 +16,11 @@ import java.util.Set;
  * Speech-bubble figure made of a ring, a tail and a line. Every sample call rebuilds all three
  * parts.
  */
-public class BubbleShape implements Figure {
+public class BubbleShape implements valvodex.com.coloriageapp.drawing.shape.Shape {
   Rect bounds;
   double x, y;
   float size;
-  valvodex.com.coloriageapp.drawing.Shape ringPart,tailPart,linePart;
+  valvodex.com.coloriageapp.brush.Shape ringPart,tailPart,linePart;
   public BubbleShape(Rect bounds, double x, double y, float size) {
     this.bounds = bounds;
     this.x = x;

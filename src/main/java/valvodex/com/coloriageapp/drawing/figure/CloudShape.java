@@ -4,8 +4,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
 
-import valvodex.com.coloriageapp.drawing.Shape;
-import valvodex.com.coloriageapp.drawing.figure.Figure;
+import valvodex.com.coloriageapp.brush.Shape;
 import valvodex.com.coloriageapp.geometry.Arc;
 import valvodex.com.coloriageapp.geometry.Ellipse;
 import valvodex.com.coloriageapp.geometry.LineSegment;
@@ -19,7 +18,7 @@ import java.util.Set;
  * Cloud figure made of two segments, an arc and an ellipse. The top segment is also drawn with
  * arrows.
  */
-public class CloudShape implements Figure {
+public class CloudShape implements valvodex.com.coloriageapp.drawing.shape.Shape {
   Rect bounds;
   float x, y, size;
   private LineSegment linePart;

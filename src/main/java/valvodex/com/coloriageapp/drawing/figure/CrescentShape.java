@@ -4,8 +4,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
 
-import valvodex.com.coloriageapp.drawing.Shape;
-import valvodex.com.coloriageapp.drawing.figure.Figure;
+import valvodex.com.coloriageapp.brush.Shape;
 import valvodex.com.coloriageapp.geometry.Ellipse;
 import valvodex.com.coloriageapp.geometry.LineSegment;
 import valvodex.com.coloriageapp.geometry.Point;
@@ -18,7 +17,7 @@ import java.util.Set;
  * Crescent made of two partial ellipses around the same start point, plus a body segment that also
  * gets arrows.
  */
-public class CrescentShape implements Figure {
+public class CrescentShape implements valvodex.com.coloriageapp.drawing.shape.Shape {
   Rect bounds;
   double x, y;
   float size;

@@ -4,7 +4,6 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
 
-import valvodex.com.coloriageapp.drawing.Primitive;
 import valvodex.com.coloriageapp.geometry.Circle;
 import valvodex.com.coloriageapp.geometry.Ellipse;
 import valvodex.com.coloriageapp.geometry.LineSegment;
@@ -21,10 +20,10 @@ import java.util.Set;
  */
 public class CrossShape implements Shape {
 
-  Primitive topArc;
-  Primitive bottomArc;
-  Primitive centerDot;
-  Primitive leftArc;
+  valvodex.com.coloriageapp.brush.Shape topArc;
+  valvodex.com.coloriageapp.brush.Shape bottomArc;
+  valvodex.com.coloriageapp.brush.Shape centerDot;
+  valvodex.com.coloriageapp.brush.Shape leftArc;
   Rect bounds;
   double centerX;
   double centerY;
@@ -58,19 +57,19 @@ public class CrossShape implements Shape {
     // Shifted right by half the thickness, while the left segment is shifted left by the same
     // amount.
     topArc = new LineSegment(2,
-        BudLayout.adjustedLowerPoint(bounds, centerX, centerY, thickness, angle).x() + (thickness / 2),
-        BudLayout.adjustedLowerPoint(bounds, centerX, centerY, thickness, angle).y(),
-        BudLayout.shiftDownPoint(bounds, centerX, centerY, thickness, angle).x() + (thickness / 2),
-        BudLayout.shiftDownPoint(bounds, centerX, centerY, thickness, angle).y());
+        BudLayout.adjustedLowerPoint(bounds, centerX, centerY, thickness, angle).getX() + (thickness / 2),
+        BudLayout.adjustedLowerPoint(bounds, centerX, centerY, thickness, angle).getY(),
+        BudLayout.shiftDownPoint(bounds, centerX, centerY, thickness, angle).getX() + (thickness / 2),
+        BudLayout.shiftDownPoint(bounds, centerX, centerY, thickness, angle).getY());
     return topArc.sample(precision);
   }
 
   public Set<Point> buildLeft(float precision) {
     leftArc = new LineSegment(1,
-        BudLayout.mixedPoint(bounds, centerX, centerY, thickness, angle).x() - (thickness / 2),
-        BudLayout.mixedPoint(bounds, centerX, centerY, thickness, angle).y(),
-        BudLayout.spanPoint(bounds, centerX, centerY, thickness, angle).x() - (thickness / 2),
-        BudLayout.spanPoint(bounds, centerX, centerY, thickness, angle).y());
+        BudLayout.mixedPoint(bounds, centerX, centerY, thickness, angle).getX() - (thickness / 2),
+        BudLayout.mixedPoint(bounds, centerX, centerY, thickness, angle).getY(),
+        BudLayout.spanPoint(bounds, centerX, centerY, thickness, angle).getX() - (thickness / 2),
+        BudLayout.spanPoint(bounds, centerX, centerY, thickness, angle).getY());
     return leftArc.sample(precision);
   }
 
@@ -80,16 +79,16 @@ public class CrossShape implements Shape {
     bottomArc = new Ellipse(1,
         BudLayout.halfHeightInset(bounds, centerY) - thickness / 2,
         BudLayout.halfHeightInset(bounds, centerY) / 2 - thickness / 2,
-        BudLayout.topAnchor(bounds, centerX, centerY, angle).x(),
-        BudLayout.topAnchor(bounds, centerX, centerY, angle).y(),
+        BudLayout.topAnchor(bounds, centerX, centerY, angle).getX(),
+        BudLayout.topAnchor(bounds, centerX, centerY, angle).getY(),
         180, 180);
     return bottomArc.sample(precision);
   }
 
   public Set<Point> buildCenter(float precision) {
     centerDot = new Circle(1, 2,
-        BudLayout.stackedPoint(bounds, centerX, centerY, thickness, angle).x(),
-        BudLayout.stackedPoint(bounds, centerX, centerY, thickness, angle).y());
+        BudLayout.stackedPoint(bounds, centerX, centerY, thickness, angle).getX(),
+        BudLayout.stackedPoint(bounds, centerX, centerY, thickness, angle).getY());
     return centerDot.sample(precision);
   }
 

@@ -4,11 +4,10 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
 
-import valvodex.com.coloriageapp.drawing.figure.Figure;
 import valvodex.com.coloriageapp.geometry.Arc;
 import valvodex.com.coloriageapp.geometry.LineSegment;
 import valvodex.com.coloriageapp.geometry.Point;
-import valvodex.com.coloriageapp.layout.CrownLayout;
+import valvodex.com.coloriageapp.geometry2.CornerLayout;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -17,9 +16,9 @@ import java.util.Set;
  * The constructor assigns the fields first because every builder reads them, then builds all
  * shapes, so draw() works before sample(). Those first build calls discard their points.
  */
-public class CrownFigure implements Figure {
+public class CrownFigure implements valvodex.com.coloriageapp.drawing.shape.Shape {
 
-    valvodex.com.coloriageapp.drawing.Shape headArc,
+    valvodex.com.coloriageapp.brush.Shape headArc,
             neckArc,
             tailArc,
             petalLeft,
@@ -65,8 +64,8 @@ public class CrownFigure implements Figure {
          // The three arcs sit on bounds.centerY and touch in a row, because each gap between
          // centres equals the sum of the two radii. With right 500, scale 10, inset 20, span 30
          // and thickness 4: head centre 460 radius 18, neck 424 radius 18, tail 378 radius 28.
-         headArc= new Arc(1,(CrownLayout.cornerInset(bounds, scale, offset, thickness)-thickness/2), (bounds.right - 2*scale)-
-                 CrownLayout.cornerInset(bounds, scale, offset, thickness),
+         headArc= new Arc(1,(CornerLayout.cornerInset(bounds, scale, offset, thickness)-thickness/2), (bounds.right - 2*scale)-
+                 CornerLayout.cornerInset(bounds, scale, offset, thickness),
                  bounds.centerY(), 180, 180
                          );
          return headArc.sample(sc);
@@ -76,8 +75,8 @@ public class CrownFigure implements Figure {
     public Set<Point> buildNeckArc(float sc)
     {
         // The centre is 2*inset - thickness left of headArc's, exactly the sum of the two radii.
-        neckArc=new Arc(1, (CrownLayout.cornerInset(bounds, scale, offset, thickness)-thickness/2),
-                (bounds.right- 2*scale)- 3*(CrownLayout.cornerInset(bounds, scale, offset, thickness))+thickness,
+        neckArc=new Arc(1, (CornerLayout.cornerInset(bounds, scale, offset, thickness)-thickness/2),
+                (bounds.right- 2*scale)- 3*(CornerLayout.cornerInset(bounds, scale, offset, thickness))+thickness,
                 bounds.centerY(), 180, 180);
         return neckArc.sample(sc);
 
@@ -89,9 +88,9 @@ public class CrownFigure implements Figure {
 
         // The centre is inset + span - thickness left of neckArc's, again the sum of the radii.
         tailArc=new Arc(1,
-                CrownLayout.cornerSpan(bounds, scale, offset, thickness)-thickness/2,
-                (bounds.right- 2*scale)-4*CrownLayout.cornerInset(bounds, scale, offset, thickness) -
-                        CrownLayout.cornerSpan(bounds, scale, offset, thickness)+2*thickness,
+                CornerLayout.cornerSpan(bounds, scale, offset, thickness)-thickness/2,
+                (bounds.right- 2*scale)-4*CornerLayout.cornerInset(bounds, scale, offset, thickness) -
+                        CornerLayout.cornerSpan(bounds, scale, offset, thickness)+2*thickness,
                 bounds.centerY(), 180, 180);
         return tailArc.sample(sc);
 
@@ -101,20 +100,20 @@ public class CrownFigure implements Figure {
         // Unlike the other petals, the lower end sits 3*sc/4 below the corner, so it moves with
         // the argument passed in.
         petalLeft = new LineSegment(2,
-                CrownLayout.cornerShiftLeft(bounds, scale, offset, thickness).x()+thickness/2,
-                CrownLayout.cornerShiftLeft(bounds, scale, offset, thickness).y() - 3*CrownLayout.cornerInset(bounds, scale, offset, thickness)/4,
-                CrownLayout.cornerShiftLeft(bounds, scale, offset, thickness).x()+thickness/2,
-                CrownLayout.cornerShiftLeft(bounds, scale, offset, thickness).y()+3*sc/4);
+                CornerLayout.cornerShiftLeft(bounds, scale, offset, thickness).getX()+thickness/2,
+                CornerLayout.cornerShiftLeft(bounds, scale, offset, thickness).getY() - 3*CornerLayout.cornerInset(bounds, scale, offset, thickness)/4,
+                CornerLayout.cornerShiftLeft(bounds, scale, offset, thickness).getX()+thickness/2,
+                CornerLayout.cornerShiftLeft(bounds, scale, offset, thickness).getY()+3*sc/4);
         return petalLeft.sample(sc);
     }
     public Set<Point> buildPetalCenter(float sc)
     {
         // A vertical segment half a thickness right of the corner, rising three quarters of an
         // inset above it; inset 20 gives 15.
-        petalCenter = new LineSegment(2, CrownLayout.cornerShiftBack(bounds, scale, offset, thickness).x()+thickness/2,
-                CrownLayout.cornerShiftBack(bounds, scale, offset, thickness).y() -3*CrownLayout.cornerInset(bounds, scale, offset, thickness)/4,
-                CrownLayout.cornerShiftBack(bounds, scale, offset, thickness).x() + thickness/2,
-                CrownLayout.cornerShiftBack(bounds, scale, offset, thickness).y());
+        petalCenter = new LineSegment(2, CornerLayout.cornerShiftBack(bounds, scale, offset, thickness).getX()+thickness/2,
+                CornerLayout.cornerShiftBack(bounds, scale, offset, thickness).getY() -3*CornerLayout.cornerInset(bounds, scale, offset, thickness)/4,
+                CornerLayout.cornerShiftBack(bounds, scale, offset, thickness).getX() + thickness/2,
+                CornerLayout.cornerShiftBack(bounds, scale, offset, thickness).getY());
         return petalCenter.sample(sc);
 
     }
@@ -123,10 +122,10 @@ public class CrownFigure implements Figure {
     public Set<Point> buildPetalRight(float sc)
     {
         petalRight = new LineSegment(2,
-                CrownLayout.cornerRetreat(bounds, scale, offset, thickness).x() + thickness/2,
-                CrownLayout.cornerRetreat(bounds, scale, offset, thickness).y() - 3*CrownLayout.cornerInset(bounds, scale, offset, thickness)/4,
-                CrownLayout.cornerRetreat(bounds, scale, offset, thickness).x() + thickness/2,
-                CrownLayout.cornerRetreat(bounds, scale, offset, thickness).y());
+                CornerLayout.cornerRetreat(bounds, scale, offset, thickness).getX() + thickness/2,
+                CornerLayout.cornerRetreat(bounds, scale, offset, thickness).getY() - 3*CornerLayout.cornerInset(bounds, scale, offset, thickness)/4,
+                CornerLayout.cornerRetreat(bounds, scale, offset, thickness).getX() + thickness/2,
+                CornerLayout.cornerRetreat(bounds, scale, offset, thickness).getY());
         return petalRight.sample(sc);
     }
 
@@ -134,10 +133,10 @@ public class CrownFigure implements Figure {
     {
         stem = new LineSegment(2,
 
-                CrownLayout.cornerRetreatFinal(bounds, scale, offset, thickness).x() + thickness/2,
-                CrownLayout.cornerRetreatFinal(bounds, scale, offset, thickness).y() - 3*CrownLayout.cornerInset(bounds, scale, offset, thickness)/4,
-                CrownLayout.cornerRetreatFinal(bounds, scale, offset, thickness).x()+ thickness/2,
-                CrownLayout.cornerRetreatFinal(bounds, scale, offset, thickness).y());
+                CornerLayout.cornerRetreatFinal(bounds, scale, offset, thickness).getX() + thickness/2,
+                CornerLayout.cornerRetreatFinal(bounds, scale, offset, thickness).getY() - 3*CornerLayout.cornerInset(bounds, scale, offset, thickness)/4,
+                CornerLayout.cornerRetreatFinal(bounds, scale, offset, thickness).getX()+ thickness/2,
+                CornerLayout.cornerRetreatFinal(bounds, scale, offset, thickness).getY());
         return stem.sample(sc);
 
     }

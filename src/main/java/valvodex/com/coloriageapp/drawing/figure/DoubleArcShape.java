@@ -4,7 +4,6 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
 
-import valvodex.com.coloriageapp.drawing.Primitive;
 import valvodex.com.coloriageapp.geometry.Arc;
 import valvodex.com.coloriageapp.geometry.Point;
 import valvodex.com.coloriageapp.drawing.shape.Shape;
@@ -22,8 +21,8 @@ public class DoubleArcShape implements Shape {
   float topBaseOffset;
   float startX;
   float thickness;
-  Primitive rightShape;
-  Primitive leftShape;
+  valvodex.com.coloriageapp.brush.Shape rightShape;
+  valvodex.com.coloriageapp.brush.Shape leftShape;
 
   public DoubleArcShape(Rect bounds, float topBaseOffset, float startX, float thickness) {
     this.bounds = bounds;
@@ -59,9 +58,9 @@ public class DoubleArcShape implements Shape {
   public Set<Point> buildLeft(float precision) {
     // Centre y: bottom 400, startX 20, quarter radius 50 gives 330.
     leftShape = new Arc(1,
-        LeafLayout.leftQuarterRadius(bounds) - (thickness / 2),
-        LeafLayout.anchorPoint(bounds, startX, thickness).x(),
-        bounds.bottom - startX - LeafLayout.leftQuarterRadius(bounds),
+        LeafLayout.quarterHeight(bounds) - (thickness / 2),
+        LeafLayout.baseAnchor(bounds, startX, thickness).getX(),
+        bounds.bottom - startX - LeafLayout.quarterHeight(bounds),
         90, 225);
     return leftShape.sample(precision);
   }
@@ -70,9 +69,9 @@ public class DoubleArcShape implements Shape {
     // Centre y sits above the left arc: bottom 400, startX 20, quarter 50, eighth 25, thickness 8
     // gives 400-20-100-25+8 = 263.
     rightShape = new Arc(1,
-        LeafLayout.rightEighthRadius(bounds) - (thickness / 2),
-        LeafLayout.anchorPoint(bounds, startX, thickness).x(),
-        bounds.bottom - startX - LeafLayout.leftQuarterRadius(bounds) * 2 - LeafLayout.rightEighthRadius(bounds) + thickness,
+        LeafLayout.eighthHeight(bounds) - (thickness / 2),
+        LeafLayout.baseAnchor(bounds, startX, thickness).getX(),
+        bounds.bottom - startX - LeafLayout.quarterHeight(bounds) * 2 - LeafLayout.eighthHeight(bounds) + thickness,
         45, 225);
     return rightShape.sample(precision);
   }

@@ -7,7 +7,7 @@ import android.graphics.Rect;
 import valvodex.com.coloriageapp.brush.Shape;
 import valvodex.com.coloriageapp.geometry.Circle;
 import valvodex.com.coloriageapp.geometry.Point;
-import valvodex.com.coloriageapp.geometry.CrossLayout;
+import valvodex.com.coloriageapp.geometry2.BudLayout;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -40,9 +40,9 @@ public class DoubleLobeShape extends CrossShape {
     @Override
     public HashSet<Point> sample(double tolerance) {
         HashSet<Point> newSet  = new HashSet<>();
-        HashSet<Point> topLobeSet  = buildTop((float)tolerance);
-        HashSet<Point> leftSet  = buildLeft((float)tolerance);
-        HashSet<Point> bottomSet  = buildBottom((float)tolerance);
+        Set<Point> topLobeSet = buildTop((float)tolerance);
+        Set<Point> leftSet = buildLeft((float)tolerance);
+        Set<Point> bottomSet = buildBottom((float)tolerance);
         Set<Point> leftLobeSet = leftLobeFaces((float)tolerance);
         Set<Point> rightLobeSet = rightLobeFaces((float)tolerance);
         newSet.addAll(topLobeSet);
@@ -70,8 +70,8 @@ public class DoubleLobeShape extends CrossShape {
      * width1/2. With inset 60 and width1 8: x +20, y -34.
      */
     public Set<Point> leftLobeFaces(float tolerance){
-        leftLobe = new Circle(1,2f,CrossLayout.topAnchor(rect,circleX,circleY,angleRotation).getX() + CrossLayout.halfHeightInset(rect,circleX) *2/6f,
-                CrossLayout.topAnchor(rect,circleX,circleY,angleRotation).getY() - CrossLayout.halfHeightInset(rect,circleX)/2 - width1/2f );
+        leftLobe = new Circle(1,2f,BudLayout.topAnchor(bounds,centerX,centerY,angle).getX() + BudLayout.halfHeightInset(bounds,centerX) *2/6f,
+                BudLayout.topAnchor(bounds,centerX,centerY,angle).getY() - BudLayout.halfHeightInset(bounds,centerX)/2 - thickness/2f );
         Set<Point> set1 = leftLobe.sample(tolerance);
         return set1;
     }
@@ -80,8 +80,8 @@ public class DoubleLobeShape extends CrossShape {
      * Mirror of leftLobeFaces: same y, x minus a third of the inset.
      */
     public Set<Point> rightLobeFaces(float tolerance){
-        rightLobe = new Circle(1,2f,CrossLayout.topAnchor(rect,circleX,circleY,angleRotation).getX() - CrossLayout.halfHeightInset(rect,circleX) *2/6f,
-                CrossLayout.topAnchor(rect,circleX,circleY,angleRotation).getY() - CrossLayout.halfHeightInset(rect,circleX)/2 -  width1/2f);
+        rightLobe = new Circle(1,2f,BudLayout.topAnchor(bounds,centerX,centerY,angle).getX() - BudLayout.halfHeightInset(bounds,centerX) *2/6f,
+                BudLayout.topAnchor(bounds,centerX,centerY,angle).getY() - BudLayout.halfHeightInset(bounds,centerX)/2 -  thickness/2f);
         Set<Point> set1 = rightLobe.sample(tolerance);
         return set1;
     }

@@ -4,7 +4,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
 
-import valvodex.com.coloriageapp.drawing.Primitive;
+import valvodex.com.coloriageapp.brush.Shape;
 import valvodex.com.coloriageapp.geometry.Circle;
 import valvodex.com.coloriageapp.geometry.Point;
 import valvodex.com.coloriageapp.geometry2.LeafLayout;
@@ -17,7 +17,7 @@ import java.util.Set;
  */
 public class ExtendedArcShape extends DoubleArcShape {
 
-  Primitive extraSegment;
+  Shape extraSegment;
 
   public ExtendedArcShape(Rect bounds, float topBaseOffset, float startX, float thickness) {
     // extraSegment is not built here; it is set only when sample runs.
@@ -38,7 +38,7 @@ public class ExtendedArcShape extends DoubleArcShape {
   public Set<Point> buildExtra(float precision) {
     // Example: top 0 and height 600 give y 100; integer division drops any remainder.
     extraSegment = new Circle(1, 2,
-        LeafLayout.anchorPoint(bounds, startX, thickness).x(),
+        LeafLayout.baseAnchor(bounds, startX, thickness).getX(),
         bounds.top + bounds.height() / 6);
     return extraSegment.sample(precision);
   }

@@ -4,7 +4,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
 
-import valvodex.com.coloriageapp.drawing.Shape;
+import valvodex.com.coloriageapp.brush.Shape;
 import valvodex.com.coloriageapp.geometry.Circle;
 import valvodex.com.coloriageapp.geometry.Point;
 import valvodex.com.coloriageapp.geometry2.ArcPointLayout;
@@ -46,8 +46,8 @@ public class ExtendedArcShape2 extends ArcLinesShape {
   }
 
   public Set<Point> buildExtraPart(float ratio) {
-    this.extraPart = new Circle(1, 2, ArcPointLayout.bottomAnchor(bounds, x, y).getX(),
-            ArcPointLayout.bottomAnchor(bounds, x, y).getY());
+    this.extraPart = new Circle(1, 2, ArcPointLayout.bottomAnchor(bounds, centerX, centerY).getX(),
+            ArcPointLayout.bottomAnchor(bounds, centerX, centerY).getY());
     return extraPart.sample(ratio);
   }
 

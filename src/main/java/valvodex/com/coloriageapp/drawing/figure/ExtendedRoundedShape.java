@@ -4,7 +4,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
 
-import valvodex.com.coloriageapp.drawing.Primitive;
+import valvodex.com.coloriageapp.brush.Shape;
 import valvodex.com.coloriageapp.geometry.Circle;
 import valvodex.com.coloriageapp.geometry.Point;
 import valvodex.com.coloriageapp.geometry2.SliceLayout;
@@ -16,7 +16,7 @@ import java.util.Set;
  * Rounded shape plus a circle centred a quarter of the slice radius above the slice start.
  */
 public class ExtendedRoundedShape extends RoundedShape {
-  Primitive extraShape;
+  Shape extraShape;
 
   public ExtendedRoundedShape(Rect bounds, float topBaseOffset, float startX, float thickness) {
     super(bounds, topBaseOffset, startX, thickness);
@@ -42,8 +42,8 @@ public class ExtendedRoundedShape extends RoundedShape {
   public Set<Point> buildExtra(float precision) {
     // Example: slice radius 40 puts the circle 10 above the slice start.
     extraShape = new Circle(1, 2,
-        SliceLayout.sliceStart(bounds, topBaseOffset, startX, 50, thickness).x(),
-        SliceLayout.sliceStart(bounds, topBaseOffset, startX, 50, thickness).y() - SliceLayout.sliceRadius(bounds, topBaseOffset, startX, 50, thickness) / 4);
+        SliceLayout.sliceStart(bounds, topBaseOffset, startX, 50, thickness).getX(),
+        SliceLayout.sliceStart(bounds, topBaseOffset, startX, 50, thickness).getY() - SliceLayout.sliceRadius(bounds, topBaseOffset, startX, 50, thickness) / 4);
     return extraShape.sample(precision);
   }
 }

@@ -4,13 +4,12 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
 
-import valvodex.com.coloriageapp.drawing.figure.Figure;
 import valvodex.com.coloriageapp.geometry.Arc;
 import valvodex.com.coloriageapp.geometry.Circle;
 import valvodex.com.coloriageapp.geometry.Ellipse;
 import valvodex.com.coloriageapp.geometry.LineSegment;
 import valvodex.com.coloriageapp.geometry.Point;
-import valvodex.com.coloriageapp.layout.FlowerLayout;
+import valvodex.com.coloriageapp.geometry2.SpokeLayout;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -18,13 +17,13 @@ import java.util.Set;
 /**
  * Shapes are created only in sample(), and draw() uses them, so sample() must run first.
  */
-public class FlowerFigure implements Figure {
+public class FlowerFigure implements valvodex.com.coloriageapp.drawing.shape.Shape {
 
     Rect bounds;
     float thickness;
     double scale, offset;
 
-    valvodex.com.coloriageapp.drawing.Shape topArc, bottomArc, leftArc, leftLine,   rightCurve, rightLine;
+    valvodex.com.coloriageapp.brush.Shape topArc, bottomArc, leftArc, leftLine,   rightCurve, rightLine;
 
     public FlowerFigure(Rect bounds, double scale, double offset,
                         float thickness) {
@@ -55,9 +54,9 @@ public class FlowerFigure implements Figure {
         // thickness 4 give 58 and 38.
         topArc = new Ellipse(2, (float) (6.0 * offset - thickness) + thickness / 2f,
                 (float) (4.0 * offset - thickness) + thickness / 2f,
-                FlowerLayout.ellipseCenter(bounds, scale, offset, thickness).x(),
-                FlowerLayout.ellipseCenter(bounds, scale, offset, thickness).y(), 90 - FlowerLayout.tiltAngle(offset, thickness),
-                FlowerLayout.tiltAngle(offset, thickness) + 180);
+                SpokeLayout.spokeLowerPoint(bounds, scale, offset, thickness).getX(),
+                SpokeLayout.spokeLowerPoint(bounds, scale, offset, thickness).getY(), 90 - SpokeLayout.innerSpokeAngle(offset, thickness),
+                SpokeLayout.innerSpokeAngle(offset, thickness) + 180);
          return topArc.sample(sc);
     }
     public Set<Point> buildBottomArc(float sc) {
@@ -66,8 +65,8 @@ public class FlowerFigure implements Figure {
           // width alone.
           bottomArc = new Arc(1,
                   thickness / 2f,
-                  FlowerLayout.joinPoint(bounds, scale, offset, thickness).x(),
-                FlowerLayout.joinPoint(bounds, scale, offset, thickness).y(), 0,90
+                  SpokeLayout.spokeTip(bounds, scale, offset, thickness).getX(),
+                SpokeLayout.spokeTip(bounds, scale, offset, thickness).getY(), 0,90
         );
         return bottomArc.sample(sc);
 
@@ -76,9 +75,9 @@ public class FlowerFigure implements Figure {
 
      // The vertical radius starts at two thirds of the horizontal one: bodySize 30 and thickness 4
      // give 28 and 18.
-     leftArc = new Ellipse(1, FlowerLayout.bodySize(bounds, scale) - thickness / 2f,
-                FlowerLayout.bodySize(bounds, scale) * 2f / 3f - thickness / 2f,
-                FlowerLayout.bodyCenter(bounds, scale, offset).x(), FlowerLayout.bodyCenter(bounds, scale, offset).y(), 180,180);
+     leftArc = new Ellipse(1, SpokeLayout.spokeRadius(bounds, scale) - thickness / 2f,
+                SpokeLayout.spokeRadius(bounds, scale) * 2f / 3f - thickness / 2f,
+                SpokeLayout.spokeBase(bounds, scale, offset).getX(), SpokeLayout.spokeBase(bounds, scale, offset).getY(), 180,180);
         return leftArc.sample(sc);
 
     }
@@ -86,9 +85,9 @@ public class FlowerFigure implements Figure {
 
         rightCurve =
                 new LineSegment(2,
-                        FlowerLayout.lineStart(bounds, scale, offset, thickness).x() + thickness / 2f,
-                        FlowerLayout.lineStart(bounds, scale, offset, thickness).y(),
-                        FlowerLayout.lineEnd(bounds, scale, offset, thickness).x() + thickness / 2f, FlowerLayout.lineEnd(bounds, scale, offset, thickness).y());
+                        SpokeLayout.spokeMidpoint(bounds, scale, offset, thickness).getX() + thickness / 2f,
+                        SpokeLayout.spokeMidpoint(bounds, scale, offset, thickness).getY(),
+                        SpokeLayout.spokeOuterEdge(bounds, scale, offset, thickness).getX() + thickness / 2f, SpokeLayout.spokeOuterEdge(bounds, scale, offset, thickness).getY());
 
         return rightCurve.sample(sc);
 
@@ -98,14 +97,14 @@ public class FlowerFigure implements Figure {
 
         // A radius-2 dot bodySize below the body centre and bodySize/7 left of it; bodySize 35
         // puts it 5 left and 35 down.
-        leftLine= new Circle(1,2,FlowerLayout.bodyCenter(bounds, scale, offset).x() - FlowerLayout.bodySize(bounds, scale)/7f ,  FlowerLayout.bodyCenter(bounds, scale, offset).y() + FlowerLayout.bodySize(bounds, scale));
+        leftLine= new Circle(1,2,SpokeLayout.spokeBase(bounds, scale, offset).getX() - SpokeLayout.spokeRadius(bounds, scale)/7f ,  SpokeLayout.spokeBase(bounds, scale, offset).getY() + SpokeLayout.spokeRadius(bounds, scale));
         return leftLine.sample(sc);
     }
     public Set<Point> buildRightLine(float sc)
     {
         // Same row as leftLine but 2*bodySize/7 to the right, so the two dots sit 3*bodySize/7
         // apart.
-        rightLine=new Circle(1,2,FlowerLayout.bodyCenter(bounds, scale, offset).x() + FlowerLayout.bodySize(bounds, scale)*2f/7f,FlowerLayout.bodyCenter(bounds, scale, offset).y() + FlowerLayout.bodySize(bounds, scale));
+        rightLine=new Circle(1,2,SpokeLayout.spokeBase(bounds, scale, offset).getX() + SpokeLayout.spokeRadius(bounds, scale)*2f/7f,SpokeLayout.spokeBase(bounds, scale, offset).getY() + SpokeLayout.spokeRadius(bounds, scale));
         return rightLine.sample(sc);
     }
 

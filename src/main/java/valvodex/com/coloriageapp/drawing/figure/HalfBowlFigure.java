@@ -4,12 +4,11 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
 
-import valvodex.com.coloriageapp.drawing.figure.Figure;
 import valvodex.com.coloriageapp.geometry.Arc;
 import valvodex.com.coloriageapp.geometry.Circle;
 import valvodex.com.coloriageapp.geometry.LineSegment;
 import valvodex.com.coloriageapp.geometry.Point;
-import valvodex.com.coloriageapp.layout.HalfBowlLayout;
+import valvodex.com.coloriageapp.geometry2.RingLayout;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -18,14 +17,14 @@ import java.util.Set;
  * Shapes exist only after sample() runs, and draw() dereferences them, so sample() must come
  * first.
  */
-public class HalfBowlFigure implements Figure {
+public class HalfBowlFigure implements valvodex.com.coloriageapp.drawing.shape.Shape {
 
     Rect bounds; 
     float thickness;
     double scale, offset;
 
 
-    valvodex.com.coloriageapp.drawing.Shape  topArc, leftLine, rightArc, bottomLine;
+    valvodex.com.coloriageapp.brush.Shape  topArc, leftLine, rightArc, bottomLine;
 
     public HalfBowlFigure(Rect bounds, double scale,
                           double offset, float thickness) {
@@ -49,9 +48,9 @@ public class HalfBowlFigure implements Figure {
     public Set<Point> buildTopArc(float sc) {
         // The radius shrinks by half the thickness: thickness 8 puts the arc 4 inside the layout
         // radius.
-        topArc= new Arc(1, HalfBowlLayout.arcRadius(bounds, offset) - thickness / 2f,
-                HalfBowlLayout.arcCenter(bounds, scale, offset).x(),
-                HalfBowlLayout.arcCenter(bounds, scale, offset).y(), -90, 0);
+        topArc= new Arc(1, RingLayout.innerHalfHeight(bounds, offset) - thickness / 2f,
+                RingLayout.cornerPoint(bounds, scale, offset).getX(),
+                RingLayout.cornerPoint(bounds, scale, offset).getY(), -90, 0);
 
         return topArc.sample(sc);
     }
@@ -59,29 +58,29 @@ public class HalfBowlFigure implements Figure {
     public Set<Point> buildLeftLine(float sc)
     {
       // Both ends shift left by half the thickness, and the start also drops a full thickness.
-      leftLine = new LineSegment(1, HalfBowlLayout.leftLineStart(bounds, scale, offset).x() - thickness / 2f,
-              HalfBowlLayout.leftLineStart(bounds, scale, offset).y() + thickness,
-              HalfBowlLayout.leftLineEnd(bounds, scale, offset).x() - thickness / 2f,
-              HalfBowlLayout.leftLineEnd(bounds, scale, offset).y());
+      leftLine = new LineSegment(1, RingLayout.liftedAnchor(bounds, scale, offset).getX() - thickness / 2f,
+              RingLayout.liftedAnchor(bounds, scale, offset).getY() + thickness,
+              RingLayout.edgeCorner(bounds, scale, offset).getX() - thickness / 2f,
+              RingLayout.edgeCorner(bounds, scale, offset).getY());
         return leftLine.sample(sc);
 
     }
     public Set<Point> buildRightArc(float sc)
     {
         // Holds a line segment, shifted down by half the thickness.
-        rightArc= new LineSegment(2, HalfBowlLayout.rightLineStart(bounds, scale, offset, thickness).x(),
-                HalfBowlLayout.rightLineStart(bounds, scale, offset, thickness).y() + thickness / 2f,
-                HalfBowlLayout.rightLineEnd(bounds, scale, offset, thickness).x(),
-                HalfBowlLayout.rightLineEnd(bounds, scale, offset, thickness).y() + thickness / 2f);
+        rightArc= new LineSegment(2, RingLayout.skewedAnchor(bounds, scale, offset, thickness).getX(),
+                RingLayout.skewedAnchor(bounds, scale, offset, thickness).getY() + thickness / 2f,
+                RingLayout.cornerBelow(bounds, scale, offset, thickness).getX(),
+                RingLayout.cornerBelow(bounds, scale, offset, thickness).getY() + thickness / 2f);
         return rightArc.sample(sc);
 
     }
     public Set<Point> buildBottomLine(float sc)
     {
         // Holds a circle, enlarged by half the thickness.
-        bottomLine= new Circle(2, HalfBowlLayout.circleRadius(bounds, offset, thickness) + thickness / 2f,
-                HalfBowlLayout.circleCenter(bounds, scale, offset).x(),
-                HalfBowlLayout.circleCenter(bounds, scale, offset).y());
+        bottomLine= new Circle(2, RingLayout.reducedRadius(bounds, offset, thickness) + thickness / 2f,
+                RingLayout.rightAnchor(bounds, scale, offset).getX(),
+                RingLayout.rightAnchor(bounds, scale, offset).getY());
         return bottomLine.sample(sc);
 
     }

@@ -7,7 +7,8 @@ import android.graphics.Rect;
 import valvodex.com.coloriageapp.brush.Shape;
 import valvodex.com.coloriageapp.geometry.LineSegment;
 import valvodex.com.coloriageapp.geometry.Point;
-import valvodex.com.coloriageapp.geometry.LeafLayout;
+import valvodex.com.coloriageapp.geometry2.BandLayout;
+import valvodex.com.coloriageapp.geometry2.EdgeLayout;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -50,8 +51,8 @@ public class HeadLobeShape extends LeafFigure {
      * x +2, end y +7.
      */
     public Set<Point> mainFaces(float tolerance){
-        mainPart = new LineSegment(2,LeafLayout.bandEdge(rect,scale,offset,width).getX() + width/4f, LeafLayout.bandEdge(rect,scale,offset,width).getY(),
-                LeafLayout.bandEnd(rect,scale,offset,width).getX() + width/4f,LeafLayout.bandEnd(rect,scale,offset,width).getY() +  width/2f + 3 );
+        mainPart = new LineSegment(2,BandLayout.bandEdge(bounds,scale,offset,thickness).getX() + thickness/4f, BandLayout.bandEdge(bounds,scale,offset,thickness).getY(),
+                EdgeLayout.rightEdgeEnd(bounds,scale,offset,thickness).getX() + thickness/4f,EdgeLayout.rightEdgeEnd(bounds,scale,offset,thickness).getY() +  thickness/2f + 3 );
         Set<Point> set1 = mainPart.sample(tolerance);
         return set1;
     }

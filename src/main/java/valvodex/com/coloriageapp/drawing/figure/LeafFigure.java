@@ -4,8 +4,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
 
-import valvodex.com.coloriageapp.drawing.Shape;
-import valvodex.com.coloriageapp.drawing.figure.Figure;
+import valvodex.com.coloriageapp.brush.Shape;
 import valvodex.com.coloriageapp.geometry.Arc;
 import valvodex.com.coloriageapp.geometry.LineSegment;
 import valvodex.com.coloriageapp.geometry.Point;
@@ -14,7 +13,7 @@ import valvodex.com.coloriageapp.geometry2.EdgeLayout;
 import java.util.HashSet;
 import java.util.Set;
 
-public class LeafFigure implements  Figure{
+public class LeafFigure implements  valvodex.com.coloriageapp.drawing.shape.Shape{
 
     Rect bounds;
     float thickness;
@@ -53,20 +52,20 @@ public class LeafFigure implements  Figure{
     {
 
         leftCurve = new LineSegment(1,
-                geometry.edgeBelow(bounds, scale, offset, thickness / 2f).x(),
-                geometry.edgeBelow(bounds, scale, offset, thickness / 2f).y(),
-                geometry.rightEdgeInnerArc(bounds, scale, offset, thickness / 2f).x(),
-                geometry.rightEdgeInnerArc(bounds, scale, offset, thickness / 2f).y());
+                geometry.edgeBelow(bounds, scale, offset, thickness / 2f).getX(),
+                geometry.edgeBelow(bounds, scale, offset, thickness / 2f).getY(),
+                geometry.rightEdgeInnerArc(bounds, scale, offset, thickness / 2f).getX(),
+                geometry.rightEdgeInnerArc(bounds, scale, offset, thickness / 2f).getY());
         return leftCurve.sample(sc);
     }
     public Set<Point> buildRightCurve(float sc)
     {
         // Both ends move down by half the thickness.
         rightCurve = new LineSegment(2,
-                  geometry.rightEdgeEnd(bounds, scale, offset, thickness / 2f).x(),
-                   geometry.rightEdgeEnd(bounds, scale, offset, thickness / 2f).y() + thickness /2,
-                        geometry.rightEdgeInset(bounds, scale, offset, thickness / 2f).x(),
-                geometry. rightEdgeInset(bounds, scale, offset, thickness / 2f).y() + thickness /2);
+                  geometry.rightEdgeEnd(bounds, scale, offset, thickness / 2f).getX(),
+                   geometry.rightEdgeEnd(bounds, scale, offset, thickness / 2f).getY() + thickness /2,
+                        geometry.rightEdgeInset(bounds, scale, offset, thickness / 2f).getX(),
+                geometry. rightEdgeInset(bounds, scale, offset, thickness / 2f).getY() + thickness /2);
         return rightCurve.sample(sc);
     }
     public  Set<Point> buildTopArc(float sc)
@@ -76,8 +75,8 @@ public class LeafFigure implements  Figure{
           // The start angle is 3 below the slope angle.
           topArc = new  Arc(1,
                 geometry.edgeBandHeight(bounds, scale, offset, thickness)- thickness/2,
-                geometry.rightEdgeInset(bounds, scale, offset, thickness / 2f).x(),
-                   geometry.edgeBelow(bounds, scale, offset, thickness / 2f).y()- thickness /2,
+                geometry.rightEdgeInset(bounds, scale, offset, thickness / 2f).getX(),
+                   geometry.edgeBelow(bounds, scale, offset, thickness / 2f).getY()- thickness /2,
 
 
                 geometry.edgeSlopeAngle(bounds, scale, offset, thickness / 2f)-3.0,

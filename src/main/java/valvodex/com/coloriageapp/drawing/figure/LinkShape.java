@@ -4,7 +4,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
 
-import valvodex.com.coloriageapp.drawing.Shape;
+import valvodex.com.coloriageapp.brush.Shape;
 import valvodex.com.coloriageapp.geometry.Circle;
 import valvodex.com.coloriageapp.geometry.Point;
 import valvodex.com.coloriageapp.geometry2.ArcPointLayout;
@@ -44,8 +44,8 @@ public class LinkShape extends ArcLinesShape {
   public Set<Point> buildExtraPart(float ratio) {
     // The heightThird value is quartered before it is subtracted. If heightThird gives 40, the y
     // value drops by 10.
-    this.extraPart = new Circle(1, 2, ArcPointLayout.bottomAnchor(bounds, x, y).getX() - ArcPointLayout.offsetFromBase(bounds, x, thickness),
-            ArcPointLayout.rightLowerAnchor(bounds, x, y, thickness).getY() - (ArcPointLayout.heightThird(bounds, y)/4));
+    this.extraPart = new Circle(1, 2, ArcPointLayout.bottomAnchor(bounds, centerX, centerY).getX() - ArcPointLayout.offsetFromBase(bounds, centerX, thickness),
+            ArcPointLayout.rightLowerAnchor(bounds, centerX, centerY, thickness).getY() - (ArcPointLayout.heightThird(bounds, centerY)/4));
     return extraPart.sample(ratio);
   }
 }

@@ -4,7 +4,6 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
 
-import valvodex.com.coloriageapp.drawing.Primitive;
 import valvodex.com.coloriageapp.geometry.Arc;
 import valvodex.com.coloriageapp.geometry.LineSegment;
 import valvodex.com.coloriageapp.geometry.Point;
@@ -24,8 +23,8 @@ public class RingShape implements Shape {
   double centerY;
   Rect bounds;
   float thickness;
-  Primitive topShape;
-  Primitive bottomShape;
+  valvodex.com.coloriageapp.brush.Shape topShape;
+  valvodex.com.coloriageapp.brush.Shape bottomShape;
 
   public RingShape(Rect bounds, double noseBaseX, double noseBaseY, float strokeThickness) {
     this.bounds = bounds;
@@ -45,10 +44,10 @@ public class RingShape implements Shape {
 
   public Set<Point> buildTop(float precision) {
     topShape = new LineSegment(1,
-        StemLayout.topRightPoint(bounds, centerX, centerY, thickness).x() - (thickness / 2),
-        StemLayout.topRightPoint(bounds, centerX, centerY, thickness).y(),
-        StemLayout.rightShiftPoint(bounds, centerX, centerY, thickness).x() - (thickness / 2),
-        StemLayout.rightShiftPoint(bounds, centerX, centerY, thickness).y());
+        StemLayout.topRightPoint(bounds, centerX, centerY, thickness).getX() - (thickness / 2),
+        StemLayout.topRightPoint(bounds, centerX, centerY, thickness).getY(),
+        StemLayout.rightShiftPoint(bounds, centerX, centerY, thickness).getX() - (thickness / 2),
+        StemLayout.rightShiftPoint(bounds, centerX, centerY, thickness).getY());
     return topShape.sample(precision);
   }
 
@@ -68,9 +67,9 @@ public class RingShape implements Shape {
   public Set<Point> buildBottom(float precision) {
     // Radius is the stem base less half the thickness, e.g. 30 with thickness 8 gives 26.
     bottomShape = new Arc(1,
-        StemLayout.stemBase(bounds, centerX) - (thickness / 2),
-        StemLayout.basePoint(bounds, centerX, centerY, thickness).x(),
-        StemLayout.basePoint(bounds, centerX, centerY, thickness).y(),
+        StemLayout.insetHeight(bounds, centerX) - (thickness / 2),
+        StemLayout.basePoint(bounds, centerX, centerY, thickness).getX(),
+        StemLayout.basePoint(bounds, centerX, centerY, thickness).getY(),
         -180, 0);
     return bottomShape.sample(precision);
   }

@@ -4,7 +4,6 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
 
-import valvodex.com.coloriageapp.drawing.Primitive;
 import valvodex.com.coloriageapp.geometry.Arc;
 import valvodex.com.coloriageapp.geometry.LineSegment;
 import valvodex.com.coloriageapp.geometry.Point;
@@ -20,8 +19,8 @@ import java.util.Set;
  */
 public class RoundedShape implements Shape {
 
-  Primitive bottomShape;
-  Primitive topShape;
+  valvodex.com.coloriageapp.brush.Shape bottomShape;
+  valvodex.com.coloriageapp.brush.Shape topShape;
   Rect bounds;
   float topBaseOffset;
   float startX;
@@ -57,8 +56,8 @@ public class RoundedShape implements Shape {
     // arguments when editing.
     topShape = new Arc(1,
         SliceLayout.sliceRadius(bounds, topBaseOffset, startX, 50, thickness) - (thickness / 2),
-        SliceLayout.sliceStart(bounds, topBaseOffset, startX, 50, thickness).x(),
-        SliceLayout.sliceBase(bounds, topBaseOffset, startX, 50, thickness).y(),
+        SliceLayout.sliceStart(bounds, topBaseOffset, startX, 50, thickness).getX(),
+        SliceLayout.sliceBase(bounds, topBaseOffset, startX, 50, thickness).getY(),
         SliceLayout.sliceAngle(bounds, topBaseOffset, startX, 50, thickness / 2) - 3.0,
         SliceLayout.sliceRightAngle(bounds, topBaseOffset, startX, 50, thickness));
 
@@ -68,10 +67,10 @@ public class RoundedShape implements Shape {
   public Set<Point> buildBottom(float precision) {
     // Start is lifted and end pulled left by half the thickness, e.g. 4 each for thickness 8.
     bottomShape = new LineSegment(1,
-        SliceLayout.sliceLeft(bounds, topBaseOffset, startX, 50, thickness).x(),
-        SliceLayout.sliceLeft(bounds, topBaseOffset, startX, 50, thickness).y() - (thickness / 2),
-        SliceLayout.sliceArc(bounds, topBaseOffset, startX, 50, thickness / 2).x() - (thickness / 2),
-        SliceLayout.sliceArc(bounds, topBaseOffset, startX, 50, thickness / 2).y());
+        SliceLayout.sliceLeft(bounds, topBaseOffset, startX, 50, thickness).getX(),
+        SliceLayout.sliceLeft(bounds, topBaseOffset, startX, 50, thickness).getY() - (thickness / 2),
+        SliceLayout.sliceArc(bounds, topBaseOffset, startX, 50, thickness / 2).getX() - (thickness / 2),
+        SliceLayout.sliceArc(bounds, topBaseOffset, startX, 50, thickness / 2).getY());
     return bottomShape.sample(precision);
   }
 

@@ -4,10 +4,10 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
 
-import valvodex.com.coloriageapp.drawing.Shape;
+import valvodex.com.coloriageapp.brush.Shape;
 import valvodex.com.coloriageapp.geometry.Circle;
 import valvodex.com.coloriageapp.geometry.Point;
-import valvodex.com.coloriageapp.layout.ArmLayout;
+import valvodex.com.coloriageapp.geometry2.BoxPointLayout;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -46,8 +46,8 @@ public class SpikeFigure extends ArmShape{
     {
         // A radius-2 dot half a thickness right of the anchor and two thirds of the length above
         // it; length 30 puts it 20 up.
-        tip = new Circle(1,2,ArmLayout.anchor(bounds, scale, offset, thickness).x() + thickness/2f,
-                ArmLayout.anchor(bounds, scale, offset, thickness).y() - ArmLayout.length(bounds, offset)*2f/3f);
+        tip = new Circle(1,2,BoxPointLayout.sidePoint(bounds, x, y, size).getX() + size/2f,
+                BoxPointLayout.sidePoint(bounds, x, y, size).getY() - BoxPointLayout.threeFifthsOffset(bounds, y)*2f/3f);
         return tip.sample(sc);
     }
 

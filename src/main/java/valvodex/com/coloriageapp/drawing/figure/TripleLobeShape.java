@@ -7,7 +7,7 @@ import android.graphics.Rect;
 import valvodex.com.coloriageapp.brush.Shape;
 import valvodex.com.coloriageapp.geometry.Circle;
 import valvodex.com.coloriageapp.geometry.Point;
-import valvodex.com.coloriageapp.geometry.CrossLayout;
+import valvodex.com.coloriageapp.geometry2.BudLayout;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -54,9 +54,9 @@ public class TripleLobeShape extends DoubleLobeShape {
      * inset 60 and width1 8: y -52.
      */
     public Set<Point> bottomLobeFaces(float tolerance){
-        bottomLobe = new Circle(1,2f,CrossLayout.topAnchor(rect,circleX,circleY,angleRotation).getX() ,
-                CrossLayout.topAnchor(rect,circleX,circleY,angleRotation).getY() - CrossLayout.halfHeightInset(rect,circleX) *2/3f
-                        - 3/2f * width1 );
+        bottomLobe = new Circle(1,2f,BudLayout.topAnchor(bounds,centerX,centerY,angle).getX() ,
+                BudLayout.topAnchor(bounds,centerX,centerY,angle).getY() - BudLayout.halfHeightInset(bounds,centerX) *2/3f
+                        - 3/2f * thickness );
         Set<Point> set = bottomLobe.sample(tolerance);
         return set;
     }

@@ -4,8 +4,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
 
-import valvodex.com.coloriageapp.drawing.Shape;
-import valvodex.com.coloriageapp.drawing.figure.Figure;
+import valvodex.com.coloriageapp.brush.Shape;
 import valvodex.com.coloriageapp.geometry.Arc;
 import valvodex.com.coloriageapp.geometry.Circle;
 import valvodex.com.coloriageapp.geometry.Point;
@@ -18,7 +17,7 @@ import java.util.Set;
  * Wheel figure made of an arc with an arrowhead and a small circle. Both take their x from
  * centerRightPoint.
  */
-public class WheelShape implements Figure {
+public class WheelShape implements valvodex.com.coloriageapp.drawing.shape.Shape {
   Rect bounds;
   double x, y;
   float size;

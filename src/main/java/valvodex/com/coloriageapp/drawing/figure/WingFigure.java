@@ -4,10 +4,10 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
 
-import valvodex.com.coloriageapp.drawing.Shape;
+import valvodex.com.coloriageapp.brush.Shape;
 import valvodex.com.coloriageapp.geometry.Circle;
 import valvodex.com.coloriageapp.geometry.Point;
-import valvodex.com.coloriageapp.layout.CrownLayout;
+import valvodex.com.coloriageapp.geometry2.CornerLayout;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -46,10 +46,10 @@ public class WingFigure extends CrownFigure{
         // A radius-1 dot midway in x between cornerShiftLeft and cornerStep, two insets above
         // cornerShiftLeft.
         upperLine= new Circle(1,1,
-                (CrownLayout.cornerShiftLeft(bounds, scale, offset, thickness).x() +
-                        CrownLayout.cornerStep(bounds, scale, offset, thickness).x())/2f,
-                        CrownLayout.cornerShiftLeft(bounds, scale, offset, thickness).y() -
-                                CrownLayout.cornerInset(bounds, scale, offset, thickness)*2f);
+                (CornerLayout.cornerShiftLeft(bounds, scale, offset, thickness).getX() +
+                        CornerLayout.cornerStep(bounds, scale, offset, thickness).getX())/2f,
+                        CornerLayout.cornerShiftLeft(bounds, scale, offset, thickness).getY() -
+                                CornerLayout.cornerInset(bounds, scale, offset, thickness)*2f);
         return upperLine.sample(sc);
     }
     @Override
@@ -65,10 +65,10 @@ public class WingFigure extends CrownFigure{
     {
         // Same row as upperLine, midway between cornerShiftBack and cornerSecondStep.
         middleLine= new Circle(1,1,
-                (CrownLayout.cornerShiftBack(bounds, scale, offset, thickness).x() +
-                        CrownLayout.cornerSecondStep(bounds, scale, offset, thickness).x())/2f,
-                CrownLayout.cornerShiftLeft(bounds, scale, offset, thickness).y() -
-                        CrownLayout.cornerInset(bounds, scale, offset, thickness)*2f);
+                (CornerLayout.cornerShiftBack(bounds, scale, offset, thickness).getX() +
+                        CornerLayout.cornerSecondStep(bounds, scale, offset, thickness).getX())/2f,
+                CornerLayout.cornerShiftLeft(bounds, scale, offset, thickness).getY() -
+                        CornerLayout.cornerInset(bounds, scale, offset, thickness)*2f);
         return middleLine.sample(sc);
     }
 
@@ -78,10 +78,10 @@ public class WingFigure extends CrownFigure{
         // One inset higher than the other dots: inset 10 puts it 30 above cornerShiftLeft instead
         // of 20.
         lowerLine= new Circle(1,1,
-                (CrownLayout.cornerStep(bounds, scale, offset, thickness).x() +
-                        CrownLayout.cornerShiftBack(bounds, scale, offset, thickness).x())/2f,
-                CrownLayout.cornerShiftLeft(bounds, scale, offset, thickness).y() -
-                        CrownLayout.cornerInset(bounds, scale, offset, thickness)*3f);
+                (CornerLayout.cornerStep(bounds, scale, offset, thickness).getX() +
+                        CornerLayout.cornerShiftBack(bounds, scale, offset, thickness).getX())/2f,
+                CornerLayout.cornerShiftLeft(bounds, scale, offset, thickness).getY() -
+                        CornerLayout.cornerInset(bounds, scale, offset, thickness)*3f);
         return lowerLine.sample(sc);
     }
 
