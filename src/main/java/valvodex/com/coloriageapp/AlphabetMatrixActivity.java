@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
-import android.support.v7.a.d;
+import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
@@ -18,7 +18,7 @@ import android.widget.Toast;
 import java.util.List;
 
 import valvodex.com.coloriageapp.free.R;
-import valvodex.com.coloriageapp.util.AppConstant;
+import valvodex.com.coloriageapp.util.Messages;
 import valvodex.com.coloriageapp.util.LetterRecord;
 import valvodex.com.coloriageapp.util.RecordStore;
 
@@ -27,7 +27,7 @@ import valvodex.com.coloriageapp.util.RecordStore;
  * exercise only when its record is unlocked and the letter is not past the last learned one;
  * otherwise it plays an audio prompt and shows a toast.
  */
-public class AlphabetMatrixActivity extends d {
+public class AlphabetMatrixActivity extends AppCompatActivity {
     Button albaButton ;
     Button alkafButton;
     Button almimButton;
@@ -71,7 +71,7 @@ public class AlphabetMatrixActivity extends d {
 
     /**
      * Must run after setContentView, because every findViewById here depends on the inflated
-     * layout. It must also run after AppConstant.languageCode is read, because the audio resource
+     * layout. It must also run after Messages.languageCode is read, because the audio resource
      * names are built from it.
      */
     void initViews(){
@@ -80,7 +80,7 @@ public class AlphabetMatrixActivity extends d {
         prepareRepeatPlayer();
         // Binds the letter sound to whatever startLevel holds now; the click handler rebuilds both
         // players when it needs the current value.
-        prepareRepeatSound(AppConstant.startLevel);
+        prepareRepeatSound(Messages.startLevel);
         // One listener serves all 28 buttons and tells them apart by view id.
         letterClickListener = new LetterClickListener();
         alifButton = (Button)findViewById(R.id.alif);
@@ -101,31 +101,31 @@ public class AlphabetMatrixActivity extends d {
             @Override
             public void onClick(View v){
 
-                android.support.v7.a.c.a builder =   new android.support.v7.a.c.a(new android.support.v7.view.d
+                android.support.v7.app.AlertDialog.Builder builder =   new android.support.v7.app.AlertDialog.Builder(new android.support.v7.view.ContextThemeWrapper
                         (context, R.style.AlertDialogCustom));
-                builder.a(R.mipmap.help_button);
+                builder.setIcon(R.mipmap.help_button);
 
-                builder.a("Kindergarten");
-                builder.a("ok", null);
-                if (AppConstant.languageCode.equals("en"))
+                builder.setTitle("Kindergarten");
+                builder.setPositiveButton("ok", null);
+                if (Messages.languageCode.equals("en"))
 
-                    builder.b("")
+                    builder.setMessage("")
 
-                            .b();
-                else if (AppConstant.languageCode.equals("ar"))
+                            .create();
+                else if (Messages.languageCode.equals("ar"))
 
-                    builder.b("")
-                            .b();
-                else if (AppConstant.languageCode.equals("fr"))
+                    builder.setMessage("")
+                            .create();
+                else if (Messages.languageCode.equals("fr"))
 
-                    builder.b("")
-                            .b();
-                else if (AppConstant.languageCode.equals("nl"))
+                    builder.setMessage("")
+                            .create();
+                else if (Messages.languageCode.equals("nl"))
 
-                    builder.b("")
-                            .b();
+                    builder.setMessage("")
+                            .create();
 
-                TextView textView = (TextView) builder.c().findViewById(android.R.id.message);
+                TextView textView = (TextView) builder.show().findViewById(android.R.id.message);
                 textView.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
 
             }
@@ -227,7 +227,7 @@ public class AlphabetMatrixActivity extends d {
         repeatPlayer = MediaPlayer.create(AlphabetMatrixActivity.this,
                 context.getResources().getIdentifier
                         (context.getPackageName() +
-                                ":raw/repeat_again_" + AppConstant.languageCode, null, null));
+                                ":raw/repeat_again_" + Messages.languageCode, null, null));
     }
 
     /**
@@ -246,7 +246,7 @@ public class AlphabetMatrixActivity extends d {
         chooseLetterPlayer = MediaPlayer.create(AlphabetMatrixActivity.this,
                 getApplicationContext().getResources().getIdentifier
                         (getApplicationContext().getPackageName() +
-                                ":raw/chooce_letter_" + AppConstant.languageCode, null, null));
+                                ":raw/chooce_letter_" + Messages.languageCode, null, null));
         chooseLetterPlayer.start();
     }
 
@@ -534,7 +534,7 @@ public class AlphabetMatrixActivity extends d {
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
         // Read before initViews and playChooseLetterSound, which build resource names from it.
         // When no language has been saved, Arabic ("ar") is used.
-        AppConstant.languageCode = preferences.getString("LANGUAGE", "ar");
+        Messages.languageCode = preferences.getString("LANGUAGE", "ar");
         initViews();
         // Plays on every creation, including each relaunch triggered by onRestart.
         playChooseLetterSound();
@@ -686,14 +686,14 @@ class LetterClickListener implements Button.OnClickListener{
             // Reread on every tap, so progress saved by another screen applies immediately. The
             // preference is stored as a string and must parse as an integer; the default is letter
             // 1.
-            AppConstant.startLevel = Integer.valueOf(preferences.getString("LASTLEARNEDLETTER", "1"));
-            Log.e("Last Learned Letter : ", "" + AppConstant.startLevel);
+            Messages.startLevel = Integer.valueOf(preferences.getString("LASTLEARNEDLETTER", "1"));
+            Log.e("Last Learned Letter : ", "" + Messages.startLevel);
             // A locked letter shows only the buy prompt, whatever its number.
             if(!RecordStore.isRecordLocked(getApplicationContext(), selectedLetter)) {
 
                 // Letters up to and including the last learned one are open. With startLevel 5,
                 // letter 5 opens, while tapping letter 6 plays the prompt and names letter 5.
-                if (selectedLetter <= AppConstant.startLevel) {
+                if (selectedLetter <= Messages.startLevel) {
                     // Classes are looked up by literal name. Renaming or moving one raises
                     // ClassNotFoundException, which the catch below swallows, so the tap silently
                     // does nothing.
@@ -728,7 +728,7 @@ class LetterClickListener implements Button.OnClickListener{
                     // Rebuilt so that the chained letter sound matches the startLevel just read,
                     // rather than the value bound in initViews.
                     prepareRepeatPlayer();
-                    prepareRepeatSound(AppConstant.startLevel);
+                    prepareRepeatSound(Messages.startLevel);
 
                     // The repeat prompt plays first; its completion listener then plays the sound
                     // of the letter to learn first.
@@ -736,37 +736,37 @@ class LetterClickListener implements Button.OnClickListener{
 
                     // Only the four supported language codes get a toast; any other code leaves
                     // the audio prompt alone.
-                    if (AppConstant.languageCode.equals("ar")) {
-                        Toast.makeText(context, AppConstant.learnFirstAr + " ( " +
-                                LetterRadenFaseActivity.arabicLetter(AppConstant.startLevel) + " ) "
-                                + LetterRadenFaseActivity.letterName(AppConstant.startLevel).toUpperCase(), Toast.LENGTH_SHORT).show();
-                    } else if (AppConstant.languageCode.equals("en")) {
+                    if (Messages.languageCode.equals("ar")) {
+                        Toast.makeText(context, Messages.learnFirstAr + " ( " +
+                                LetterRadenFaseActivity.arabicLetter(Messages.startLevel) + " ) "
+                                + LetterRadenFaseActivity.letterName(Messages.startLevel).toUpperCase(), Toast.LENGTH_SHORT).show();
+                    } else if (Messages.languageCode.equals("en")) {
 
-                        Toast.makeText(context, AppConstant.learnFirstEn
-                                + LetterRadenFaseActivity.letterName(AppConstant.startLevel).toUpperCase() +
-                                " ( " + LetterRadenFaseActivity.arabicLetter(AppConstant.startLevel) + " )", Toast.LENGTH_SHORT).show();
-                    } else if (AppConstant.languageCode.equals("fr")) {
+                        Toast.makeText(context, Messages.learnFirstEn
+                                + LetterRadenFaseActivity.letterName(Messages.startLevel).toUpperCase() +
+                                " ( " + LetterRadenFaseActivity.arabicLetter(Messages.startLevel) + " )", Toast.LENGTH_SHORT).show();
+                    } else if (Messages.languageCode.equals("fr")) {
 
-                        Toast.makeText(context, AppConstant.learnFirstFr
-                                + LetterRadenFaseActivity.letterName(AppConstant.startLevel).toUpperCase() +
-                                " ( " + LetterRadenFaseActivity.arabicLetter(AppConstant.startLevel) + " )", Toast.LENGTH_SHORT).show();
-                    } else if (AppConstant.languageCode.equals("nl")) {
+                        Toast.makeText(context, Messages.learnFirstFr
+                                + LetterRadenFaseActivity.letterName(Messages.startLevel).toUpperCase() +
+                                " ( " + LetterRadenFaseActivity.arabicLetter(Messages.startLevel) + " )", Toast.LENGTH_SHORT).show();
+                    } else if (Messages.languageCode.equals("nl")) {
 
-                        Toast.makeText(context, AppConstant.learnFirstNl
-                                + LetterRadenFaseActivity.letterName(AppConstant.startLevel).toUpperCase() +
-                                " ( " + LetterRadenFaseActivity.arabicLetter(AppConstant.startLevel) + " )", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(context, Messages.learnFirstNl
+                                + LetterRadenFaseActivity.letterName(Messages.startLevel).toUpperCase() +
+                                " ( " + LetterRadenFaseActivity.arabicLetter(Messages.startLevel) + " )", Toast.LENGTH_SHORT).show();
                     }
                 }
 
                 }else {
-                if (AppConstant.languageCode.equals("ar")) {
-                    Toast.makeText(context, AppConstant.buyPromptAr, Toast.LENGTH_SHORT).show();
-                } else if (AppConstant.languageCode.equals("en")) {
-                    Toast.makeText(context, AppConstant.buyPromptEn, Toast.LENGTH_SHORT).show();
-                } else if (AppConstant.languageCode.equals("fr")) {
-                    Toast.makeText(context, AppConstant.buyPromptFr, Toast.LENGTH_SHORT).show();
-                } else if (AppConstant.languageCode.equals("nl")) {
-                    Toast.makeText(context, AppConstant.buyPromptNl, Toast.LENGTH_SHORT).show();
+                if (Messages.languageCode.equals("ar")) {
+                    Toast.makeText(context, Messages.buyPromptAr, Toast.LENGTH_SHORT).show();
+                } else if (Messages.languageCode.equals("en")) {
+                    Toast.makeText(context, Messages.buyPromptEn, Toast.LENGTH_SHORT).show();
+                } else if (Messages.languageCode.equals("fr")) {
+                    Toast.makeText(context, Messages.buyPromptFr, Toast.LENGTH_SHORT).show();
+                } else if (Messages.languageCode.equals("nl")) {
+                    Toast.makeText(context, Messages.buyPromptNl, Toast.LENGTH_SHORT).show();
                 }
             }
         } catch (ClassNotFoundException e) {

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
-import android.support.v7.a.d;
+import android.support.v7.app.AppCompatActivity;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.animation.Animation;
@@ -16,7 +16,7 @@ import valvodex.com.coloriageapp.util.Messages;
 import valvodex.com.coloriageapp.util.RecordStore;
 import valvodex.com.coloriageapp.free.R;
 
-public class DrawBeoordelingFaseActivity extends d {
+public class DrawBeoordelingFaseActivity extends AppCompatActivity {
 
     DrawBeoordelingFaseView drawView;
     int screenWidth;

@@ -440,9 +440,9 @@ public class DrawingFaseActivity extends AppCompatActivity {
     */
    public void openAssistedActivity(){
 
-       // The "drawingAssisted" record for this letter is set to false before the assisted screen
+       // The letter's record becomes "drawingAssisted" before the assisted screen
        // opens.
-       valvodex.com.coloriageapp.util.RecordStore.setRecordLocked(context, currentLetter, "drawingAssisted", false);
+       valvodex.com.coloriageapp.util.RecordStore.updateRecordText(context, currentLetter, "drawingAssisted", false);
 
         Intent intent = new Intent(this, DrawingFaseActivityAssisted.class);
         Bundle extras = getIntent().getExtras();

@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.os.Process;
 import android.os.Vibrator;
 import android.preference.PreferenceManager;
-import android.support.v7.a.d;
+import android.support.v7.app.AppCompatActivity;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.animation.Animation;
@@ -31,7 +31,7 @@ import java.util.Iterator;
  * flies to slots 5, 6 and 7 in turn, each landing bounces, and the last bounce opens
  * WritingActivity.
  */
-public class DrawingFaseActivityAssisted extends d {
+public class DrawingFaseActivityAssisted extends AppCompatActivity {
     private ImageButton menuButton;
     Context context;
     ImageButton	medailButton;
@@ -397,9 +397,9 @@ public class DrawingFaseActivityAssisted extends d {
      */
     boolean isAllCompleted() {
         boolean isComplete = true;
-        Iterator<String> itr = drawingView.shapeGroups.keySet().iterator();
+        Iterator<String> itr = drawingView.shapes.keySet().iterator();
         while(itr.hasNext()){
-            ShapeGroup shapeGroup = (ShapeGroup) drawingView.shapeGroups.get(itr.next());
+            ShapeGroup shapeGroup = (ShapeGroup) drawingView.shapes.get(itr.next());
             if(shapeGroup.getSampled().size() ==0 ) continue;
             isComplete = false;
         }

@@ -164,14 +164,14 @@ public class DrawingFaseView extends View {
         // Throws ClassCastException unless the view is inflated directly by a DrawingFaseActivity
         // context.
         this.activity = (DrawingFaseActivity) context;
-        colorCount = activity.getShapeIndex();
-        activityHeight = activity.getActivityHeight();
-        maxSteps = activity.getMaxSteps();
-        paletteIndex = activity.getPaletteIndex();
+        colorCount = activity.getCurrentLetter();
+        activityHeight = activity.getScreenHeight();
+        maxSteps = activity.getFirstIndex();
+        paletteIndex = activity.getSecondIndex();
         // Paints must exist before refresh(), which sets the green stroke width.
         initPaints();
-        cellSize = activity.getCellSize();
-        cellBase = activity.getCellBase();
+        cellSize = activity.getScreenHeight();
+        cellBase = activity.getScreenWidth();
         // At construction the view has not been laid out, so this is 0. refresh() reads the real
         // size again on every draw.
         height = getHeight();
@@ -381,7 +381,7 @@ return coloredArea;
         }
    // Sample points are taken only after all three shapes exist, using the brush size from the
    // activity's current brush level. Touches remove them one at a time.
-   group.updateSampled(DisplayUtils.getBrushSize(activity.brushLevel));
+   group.updateSampled(DisplayUtils.getBrushSize(activity.context));
 
         return group;
     }
@@ -469,7 +469,7 @@ if ( regions != null) {
               cellRect = GlyphFactory.cellRect(x, 1, cellDimension, cellDimension);
               // Reads the shape index from the activity at populate time, not the value cached in
               // colorCount at binding.
-              ShapeGroup g = createRegion(activity.getShapeIndex(),cellRect);
+              ShapeGroup g = createRegion(activity.getCurrentLetter(),cellRect);
               // Key is the column followed by the row as text. For example, x = 2 gives "21". With
               // only row 1 used, the keys stay distinct.
               strKey = x + "" + 1;
@@ -570,7 +570,7 @@ if ( regions != null) {
                                 // The selected flag makes completion fire once per group. A group
                                 // whose sample list starts empty completes on the first touch
                                 // event.
-                                activity.onShapeCompleted();
+                                activity.playFinishSound();
                                 g.setSelected(true);
                             }
                         }

@@ -159,9 +159,9 @@ public class DrawingFaseViewAssisted extends View {
 	 */
 	private void init(Context context) {
 		activity = (DrawingFaseActivityAssisted) context;
-		shapeType = activity.getShapeType();
-		cellSpacing = activity.getCellSpacing();
-		colorIndex = activity.getColorIndex();
+		shapeType = activity.getCurrentLetter();
+		cellSpacing = activity.getTotalLetters();
+		colorIndex = activity.getSlotCount();
 		initPaints();
 		refresh();
 	}
@@ -408,7 +408,7 @@ public class DrawingFaseViewAssisted extends View {
 							0.1 * bounds.height(),
 							scaleDot((float) BoxPointLayout.thirdOfHeightBase(bounds, bounds.height() * 0.1))),
 					new Hat(bounds, 0.1 * bounds.height(), 0.1 * bounds.height(), scaleDot((float) BoxPointLayout.thirdOfHeightBase(bounds, bounds.height() * 0.1))),
-					new valvodex.com.coloriageapp.drawing.figure.ArchShape(
+					new valvodex.com.coloriageapp.drawing.figure.ArmShape(
 							bounds,
 							0.1 * bounds.height(),
 							0.1 * bounds.height(),
@@ -429,7 +429,7 @@ public class DrawingFaseViewAssisted extends View {
 			break;
 		case 13:
 			shape = new ShapeGroup(bounds, new SegmentTriple(bounds, 0.05f * unitSize, 0.05f * unitSize, scaleDot((float)(0.13 * bounds.height()))), new ThreePartShape(bounds, 0.05f * unitSize, 0.05f * unitSize, scaleDot((float)(0.13 * bounds.height()))),
-					new valvodex.com.coloriageapp.drawing.figure.WheelShape(bounds, 0.05f * unitSize, 0.05f * unitSize, scaleDot((float)(0.13 * bounds.height()))));
+					new valvodex.com.coloriageapp.drawing.figure.WingFigure(bounds, 0.05f * unitSize, 0.05f * unitSize, scaleDot((float)(0.13 * bounds.height()))));
 			bigDots = false;
 			break;
 		case 14:
@@ -475,7 +475,7 @@ public class DrawingFaseViewAssisted extends View {
 											bounds.height() * FlowerLayout.sizeRatio))),
 					new Mandala(bounds, bounds.height() * FlowerLayout.sizeRatio,
 							bounds.height() * FlowerLayout.offsetRatio, scaleDot((float) FlowerLayout.twoThirdSpan(bounds, bounds.height() * FlowerLayout.sizeRatio))),
-					new valvodex.com.coloriageapp.drawing.figure.ArcShape2(
+					new valvodex.com.coloriageapp.drawing.figure.ArchShape(
 							bounds,
 							bounds.height() * FlowerLayout.sizeRatio,
 							bounds.height() * FlowerLayout.offsetRatio,
@@ -662,7 +662,7 @@ public class DrawingFaseViewAssisted extends View {
 		}
 		// Sampling runs after all three parts exist, using the brush size from DisplayUtils. The
 		// draw and touch code work on getSampled() and getCandidates() of the result.
-		shape.sample(DisplayUtils.getBrushSize(activity.context));
+		shape.updateSampled(DisplayUtils.getBrushSize(activity.context));
 		return shape;
 	}
 
@@ -672,8 +672,8 @@ public class DrawingFaseViewAssisted extends View {
 	 * The map is created only once, so shapes already built survive every refresh.
 	 */
 	void refresh() {
-		unitSize = activity.getUnitSize();
-		boundsSize = activity.getBoundsSize();
+		unitSize = activity.getScreenHeight();
+		boundsSize = activity.getScreenWidth();
 		viewHeight = this.getHeight();
 		tileRectA = new Rect(0, 0, boundsSize, boundsSize);
 		tileRectB = new Rect(0, 0, boundsSize, boundsSize);
@@ -729,7 +729,7 @@ public class DrawingFaseViewAssisted extends View {
 		int i = 1;
 		while (i <= cellCount) {
 			Rect rect = GlyphFactory.cellRect(i, 1, cellSize, cellSize);
-			ShapeGroup shape = createShape(activity.getShapeType(), rect);
+			ShapeGroup shape = createShape(activity.getCurrentLetter(), rect);
 			String coords = i + "" + 1;
 			if (!shapes.containsKey(coords)) {
 				shapes.put(coords, shape);
@@ -899,7 +899,7 @@ public class DrawingFaseViewAssisted extends View {
 				// find the sampled set empty skip it.
 				if (shape.getSampled().size() == 0 && !shape.getSelected()) {
 
-					activity.onShapeCompleted();
+					activity.playLetterSound();
 					shape.setSelected(true);
 
 				}

@@ -139,10 +139,10 @@ public class DrawingView  extends View {
      */
     private void initFromActivity(Context context) {
         activity = (DrawingActivity) context;
-        shapeType = activity.getShapeType();
+        shapeType = activity.getSelectedLetter();
         level = 3;
-        colorIndex = activity.getColorBrush();
-       paintColor = activity.getPaintColor();
+        colorIndex = activity.getBigBrushSize();
+       paintColor = activity.getMediumBrushSize();
 
         initPaints(paintColor);
 
@@ -658,7 +658,7 @@ public class DrawingView  extends View {
         fillPaint.setStrokeWidth(5.0F);
         // activity stays null when the view was built in edit mode, so no shape is drawn then.
         if(activity!=null){
-            drawShape(activity.getShapeType(), paramCanvas);
+            drawShape(activity.getSelectedLetter(), paramCanvas);
         }
         // Refreshed after every frame for callers that read the size through these public fields.
         viewHeight = getHeight();

@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
-import android.support.v7.a.c;
-import android.support.v7.a.d;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
@@ -23,7 +23,7 @@ import java.util.Random;
  * This quiz plays a random letter sound, scores the button the player taps, and keeps a running
  * correct/total score.
  */
-public class SubActivity extends d {
+public class SubActivity extends AppCompatActivity {
 
 	MediaPlayer chooseSound, currentSound, repeatSound, goodSound;
     private int selectedLetter = 1, targetIndex, totalCount = 0, correctCount = 0;
@@ -70,29 +70,29 @@ public class SubActivity extends d {
          @Override
          public void onClick(View v) {
 
-             c.a alertDialogBuilder = new c.a(new android.support.v7.view.d(context, R.style.AlertDialogCustom));
+             AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(new android.support.v7.view.ContextThemeWrapper(context, R.style.AlertDialogCustom));
 
-             alertDialogBuilder.a(R.mipmap.help_button);
-             alertDialogBuilder.a("Kindergarten");
-             alertDialogBuilder.a("ok", null);
+             alertDialogBuilder.setIcon(R.mipmap.help_button);
+             alertDialogBuilder.setTitle("Kindergarten");
+             alertDialogBuilder.setPositiveButton("ok", null);
 
              // Only four language codes get a message. Any other code shows the dialog without
              // one.
              if (Messages.languageCode.equals("en")) {
-                 alertDialogBuilder.b("This application made by Youssef Amrani and Nabil Tazi two software developers.").b();
+                 alertDialogBuilder.setMessage("This application made by Youssef Amrani and Nabil Tazi two software developers.").create();
              }
              else if (Messages.languageCode.equals("ar")) {
-                 alertDialogBuilder.b("\u062a\u0645 \u062a\u0637\u0648\u064a\u0631 \u0647\u0630\u0627 \u0627\u0644\u062a\u0637\u0628\u064a\u0642 \u0645\u0646 \u0642\u0628\u0644 \u064a\u0648\u0633\u0641 \u0627\u0644\u0639\u0645\u0631\u0627\u0646\u064a \u0648\u0646\u0628\u064a\u0644 \u0627\u0644\u062a\u0627\u0632\u064a \u0627\u0644\u0630\u064a\u0646 \u0647\u0645 \u0645\u0637\u0648\u0631\u064a \u0627\u0644\u0628\u0631\u0645\u062c\u064a\u0627\u062a.").b();
+                 alertDialogBuilder.setMessage("\u062a\u0645 \u062a\u0637\u0648\u064a\u0631 \u0647\u0630\u0627 \u0627\u0644\u062a\u0637\u0628\u064a\u0642 \u0645\u0646 \u0642\u0628\u0644 \u064a\u0648\u0633\u0641 \u0627\u0644\u0639\u0645\u0631\u0627\u0646\u064a \u0648\u0646\u0628\u064a\u0644 \u0627\u0644\u062a\u0627\u0632\u064a \u0627\u0644\u0630\u064a\u0646 \u0647\u0645 \u0645\u0637\u0648\u0631\u064a \u0627\u0644\u0628\u0631\u0645\u062c\u064a\u0627\u062a.").create();
              }
              else if (Messages.languageCode.equals("fr")) {
-                 alertDialogBuilder.b("Cette application a \u00e9t\u00e9 d\u00e9velopp\u00e9 par Youssef Amrani et Nabil Tazi, deux ing\u00e9nieurs informatique.").b();
+                 alertDialogBuilder.setMessage("Cette application a \u00e9t\u00e9 d\u00e9velopp\u00e9 par Youssef Amrani et Nabil Tazi, deux ing\u00e9nieurs informatique.").create();
              }
              else if (Messages.languageCode.equals("nl")) {
-                 alertDialogBuilder.b("Deze applicatie is ontwikkeld door Youssef Amrani en Nabil Tazi, twee computer engineers.").b();
+                 alertDialogBuilder.setMessage("Deze applicatie is ontwikkeld door Youssef Amrani en Nabil Tazi, twee computer engineers.").create();
              }
 
              // Centering is applied after the message text has been set above.
-             TextView textView = (TextView) alertDialogBuilder.c().findViewById(android.R.id.message);
+             TextView textView = (TextView) alertDialogBuilder.show().findViewById(android.R.id.message);
              textView.setGravity(Gravity.CENTER);
 
          }

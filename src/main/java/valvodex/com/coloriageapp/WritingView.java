@@ -188,7 +188,7 @@ for(Point p: handler.getSelected())
 
 for( Point p: handler.getPending()){
     canvas.drawCircle(p.getX(), p.getY(), pointRadius, wrongPointPaint);
-    handler.drawPending(canvas);
+    handler.drawMarker(canvas);
 }
 
         }}
@@ -228,7 +228,7 @@ for( Point p: handler.getPending()){
 
             // The completed drawing appears only once some region has been touched.
             if(activeRegion != null && handler.getOutline().size() == handler.getSelected().size()) {
-                handler.drawCompleted(canvas);
+                handler.draw(canvas);
             }
 
         }
