@@ -63,6 +63,7 @@ public class DrawBeoordelingFaseActivityTest {
         }
         assertEquals(3, letters.size());
 
+        assertEquals(View.INVISIBLE, next.getVisibility());
         // A wrong cell plays the repeat prompt.
         touch(view, MotionEvent.ACTION_DOWN, wrong.getBounds().centerX(), wrong.getBounds().centerY());
         assertTrue(screen.getRepeatPlayer().isPlaying());
