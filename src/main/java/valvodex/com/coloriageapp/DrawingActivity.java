@@ -616,7 +616,7 @@ public class DrawingActivity extends AppCompatActivity {
             
             // Letters below the limit are playable; otherwise show a notice in the current language
             if(selectedLetter<AppConfig.lettersPerLesson){
-                // The comparison is strict. With a limit of 5, letters 1 to 4 play and letter 5
+                // The comparison is strict. With the limit of 6, letters 1 to 5 play and letter 6
                 // shows the notice.
                 resetDrawing();
                 try{

@@ -895,7 +895,7 @@ public class DrawingFaseViewAssisted extends View {
 						}
 					}
 				}
-				// The selected flag makes onShapeCompleted fire once per shape. Later events that
+				// The selected flag makes playLetterSound fire once per shape. Later events that
 				// find the sampled set empty skip it.
 				if (shape.getSampled().size() == 0 && !shape.getSelected()) {
 
