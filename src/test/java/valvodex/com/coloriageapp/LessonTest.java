@@ -2,8 +2,6 @@ package valvodex.com.coloriageapp;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.media.MediaPlayer;
 import android.view.MotionEvent;
 import android.os.Handler;
@@ -43,6 +41,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static valvodex.com.coloriageapp.DrawBeoordelingFaseActivityTest.draw;
+import static valvodex.com.coloriageapp.DrawBeoordelingFaseActivityTest.touch;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = LessonTest.ShadowDeviceAnimationSet.class)
@@ -123,14 +123,6 @@ public class LessonTest {
         assertEquals(letter, next.getIntExtra("currentIsolatedLetter", 0));
         assertTrue(step.isFinishing());
         return next;
-    }
-
-    static void draw(View view) {
-        view.draw(new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888)));
-    }
-
-    static void touch(View view, int action, float x, float y) {
-        view.onTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
     }
 
     /** Traces every guide point of the three shapes; each finished shape plays the finish sound. */
