@@ -549,16 +549,18 @@ public class AlphabetMatrixActivity extends AppCompatActivity {
     @Override
     protected void onRestart() {
         super.onRestart();
-        // onPause released all three players and nothing else here recreates them. Starting this
-        // activity's own intent runs onCreate again, which builds fresh players.
+        // onStop released all three players and nothing else here recreates them. Starting this
+        // activity's own intent runs onCreate again, which builds fresh players, and this
+        // instance finishes so that copies do not pile up.
         startActivity(getIntent());
+        finish();
 
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // The same players were already released in onPause.
+        // The same players were already released in onStop.
         releasePlayer(chooseLetterPlayer);
         releasePlayer(repeatPlayer);
         releasePlayer(letterSoundPlayer);
@@ -567,10 +569,10 @@ public class AlphabetMatrixActivity extends AppCompatActivity {
     }
 
     @Override
-    protected void onPause() {
-        super.onPause();
-        // Releases the audio when the screen leaves the foreground, so prompts stop playing behind
-        // other screens.
+    protected void onStop() {
+        super.onStop();
+        // Releases the audio when the screen is no longer visible, so prompts stop playing behind
+        // other screens. A screen that is only paused keeps its players.
         releasePlayer(chooseLetterPlayer);
         releasePlayer(repeatPlayer);
         releasePlayer(letterSoundPlayer);
@@ -719,12 +721,13 @@ class LetterClickListener implements Button.OnClickListener{
                     // grid backgrounds are refreshed.
                     finish();
                 } else {
-                    // Stops any prompt still playing before the player is replaced, so two prompts
-                    // never overlap.
+                    // Stops any prompt still playing before both players are replaced, so two
+                    // prompts never overlap.
                     if (repeatPlayer != null && repeatPlayer.isPlaying()) {
                         repeatPlayer.stop();
                     }
                     releasePlayer(repeatPlayer);
+                    releasePlayer(letterSoundPlayer);
                     // Rebuilt so that the chained letter sound matches the startLevel just read,
                     // rather than the value bound in initViews.
                     prepareRepeatPlayer();

@@ -103,8 +103,8 @@ public class DrawBeoordelingFaseActivity extends AppCompatActivity {
         try {
             if (letterPlayer.isPlaying()) {
                 letterPlayer.stop();
-                this.releasePlayer(letterPlayer);
             }
+            this.releasePlayer(letterPlayer);
 
             prepareLetterSound();
             letterPlayer.start();
@@ -178,11 +178,11 @@ public class DrawBeoordelingFaseActivity extends AppCompatActivity {
     }
 
     @Override
-    protected void onPause() {
-        super.onPause();
+    protected void onStop() {
+        super.onStop();
 
-        // All four players are released on pause and not rebuilt on resume. onRestart launches
-        // this activity again, so onCreate creates new ones.
+        // All four players are released on stop and not rebuilt here. onRestart launches this
+        // activity again, so onCreate creates new ones.
         releasePlayer(goodPlayer);
         releasePlayer(repeatPlayer);
         releasePlayer(writeLetterPlayer);
@@ -195,6 +195,7 @@ public class DrawBeoordelingFaseActivity extends AppCompatActivity {
         super.onRestart();
         Intent intent = getIntent();
         startActivity(intent);
+        finish();
     }
 
     @Override

@@ -111,9 +111,9 @@ public class DrawingActivity extends AppCompatActivity {
 
 
     @Override
-    protected void onPause() {
-        super.onPause();
-        // Both players are released each time the activity leaves the foreground.
+    protected void onStop() {
+        super.onStop();
+        // Both players are released each time the activity is no longer visible.
         releasePlayer(letterSound);
         releasePlayer(colorLetterSound);
 
@@ -126,8 +126,9 @@ public class DrawingActivity extends AppCompatActivity {
         super.onRestart();
 
         // Launches the activity again with the intent it was started with, so onCreate rebuilds
-        // the views and sounds. This instance is not finished here.
+        // the views and sounds. This instance finishes, so copies do not pile up.
         startActivity(getIntent());
+        finish();
     }
 
     @Override
@@ -432,8 +433,10 @@ public class DrawingActivity extends AppCompatActivity {
             if(dir.listFiles()!=null){
                 // The name comes from the number of files already in the folder. With 3 files this
                 // gives "Screenshot 3.jpeg". If files were removed, a count can repeat an existing
-                // name, and that file is overwritten.
-                String filename = "Screenshot "+dir.listFiles().length+".jpeg";
+                // name; the number then goes up until the name is free.
+                int number = dir.listFiles().length;
+                while (new File(dir, "Screenshot "+number+".jpeg").exists()) number++;
+                String filename = "Screenshot "+number+".jpeg";
                 // This path is built from the storage root rather than from dir. It names the same
                 // file only when the public Pictures folder is <root>/Pictures.
                 final String filepathFile=Environment.getExternalStorageDirectory()+ File.separator+"Pictures/Arabic Application/" +filename;
@@ -448,8 +451,12 @@ public class DrawingActivity extends AppCompatActivity {
 
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    Toast.makeText(context,"We don't have the permission to write external storage !",Toast.LENGTH_SHORT).show();
+                    return;
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(context,"We don't have the permission to write external storage !",Toast.LENGTH_SHORT).show();
+                    return;
                 }
                 builder.setView(dialogLayout);
                 final AlertDialog dialog = builder.create();
@@ -621,13 +628,13 @@ public class DrawingActivity extends AppCompatActivity {
                 resetDrawing();
                 try{
 
-                    // A running sound is stopped and its player freed before a new one is created,
-                    // so two letters never play at once.
+                    // A running sound is stopped, and the old player freed before a new one is
+                    // created, so two letters never play at once.
                     if(letterSound.isPlaying()){
 
                         letterSound.stop();
-                        releasePlayer(letterSound);
                     }
+                    releasePlayer(letterSound);
                     // Builds the player for the letter chosen just above.
                     prepareLetterSound();
                     letterSound.start();

@@ -255,8 +255,8 @@ public class DrawingFaseActivity extends AppCompatActivity {
     }
 
     @Override
-    protected void onPause() {
-        super.onPause();
+    protected void onStop() {
+        super.onStop();
         releasePlayer(goodSoundPlayer);
 
         releasePlayer(letterSoundPlayer);
@@ -266,11 +266,12 @@ public class DrawingFaseActivity extends AppCompatActivity {
         releasePlayer(changeMedalSoundPlayer);
     }
 
-    // The players are released in onPause, so the activity is started again when coming back
+    // The players are released in onStop, so the activity is started again when coming back
     @Override
     protected void onRestart() {
         super.onRestart();
         startActivity(getIntent());
+        finish();
     }
 
     @Override
@@ -284,8 +285,8 @@ public class DrawingFaseActivity extends AppCompatActivity {
     }
 
     @Override
-    protected void onStop() {
-        super.onStop();
+    protected void onPause() {
+        super.onPause();
     }
 
 
@@ -480,7 +481,7 @@ public class DrawingFaseActivity extends AppCompatActivity {
     }
 
     /**
-     * The player must not be null. Both onPause and onDestroy pass every player here.
+     * The player must not be null. Both onStop and onDestroy pass every player here.
      */
     void releasePlayer(MediaPlayer player){
         player.release();

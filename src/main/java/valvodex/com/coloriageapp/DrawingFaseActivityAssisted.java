@@ -297,10 +297,10 @@ public class DrawingFaseActivityAssisted extends AppCompatActivity {
 	}
 
 	@Override
-	protected void onPause() {
+	protected void onStop() {
 		// Every player is released here. A later return through onRestart launches the intent
 		// again, which builds fresh players.
-		super.onPause();
+		super.onStop();
 		releasePlayer(letterSound);
 		releasePlayer(goodSound);
 		releasePlayer(finishLetterSound);
@@ -314,8 +314,10 @@ public class DrawingFaseActivityAssisted extends AppCompatActivity {
 	protected void onRestart() {
 		super.onRestart();
 		Intent _intent = getIntent();
-		// Starting the activity's own intent opens a new instance with the same extras.
+		// Starting the activity's own intent opens a new instance with the same extras; this one
+		// finishes.
 		startActivity(_intent);
+		finish();
 	}
 
 	@Override
@@ -329,8 +331,8 @@ public class DrawingFaseActivityAssisted extends AppCompatActivity {
 	}
 
 	@Override
-	protected void onStop() {
-		super.onStop();
+	protected void onPause() {
+		super.onPause();
 	}
 
     boolean animating = false;

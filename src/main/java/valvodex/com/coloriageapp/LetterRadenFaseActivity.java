@@ -250,15 +250,17 @@ public class LetterRadenFaseActivity extends AppCompatActivity {
             s.getImage().setVisibility(View.VISIBLE);
             letterPlayer.start();
         } else if (s.getIndex() == correctSlot && !s.getFilled()) {
-            // Right slot: a letterPlayer that is still playing is stopped and released before a
-            // new one is built for the tapped word, so the two recordings do not overlap.
+            // Right slot: a letterPlayer that is still playing is stopped, and the old players are
+            // released before new ones are built for the tapped word, so the two recordings do
+            // not overlap.
             s.getImage().setImageResource(R.mipmap.icon_valid);
             s.getImage().setVisibility(View.VISIBLE);
             try {
                 if (letterPlayer != null && letterPlayer.isPlaying()) {
                     letterPlayer.stop();
-                    releasePlayer(letterPlayer);
                 }
+                releasePlayer(letterPlayer);
+                releasePlayer(goodPlayer);
             } catch (Exception e) {
                 System.out.println("exception e:" + e.toString());
                 e.printStackTrace();
@@ -274,8 +276,9 @@ public class LetterRadenFaseActivity extends AppCompatActivity {
             try {
                 if (errorPlayer != null && errorPlayer.isPlaying()) {
                     errorPlayer.stop();
-                    releasePlayer(errorPlayer);
                 }
+                releasePlayer(errorPlayer);
+                releasePlayer(repeatPlayer);
             } catch (Exception e) {
                 System.out.println("exception e:" + e.toString());
                 e.printStackTrace();
@@ -297,6 +300,7 @@ public class LetterRadenFaseActivity extends AppCompatActivity {
             thirdSlot.getImage().setImageResource(R.mipmap.icon_valid);
             // getIdentifier returns 0 when no resource of that name exists, so the name built here
             // must match a raw file exactly.
+            releasePlayer(letterPlayer);
             letterPlayer = MediaPlayer.create(this, context.getResources().getIdentifier(context.getPackageName() + ":raw/" + soundName, null, null));
             letterPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
@@ -536,10 +540,10 @@ public class LetterRadenFaseActivity extends AppCompatActivity {
     }
 
     @Override
-    protected void onPause() {
+    protected void onStop() {
 
-        super.onPause();
-        // Players are released on every pause, and this instance does not resume playback.
+        super.onStop();
+        // Players are released on every stop, and this instance does not resume playback.
         releasePlayer(letterPlayer);
         releasePlayer(errorPlayer);
         releasePlayer(goodPlayer);
@@ -553,8 +557,9 @@ public class LetterRadenFaseActivity extends AppCompatActivity {
         super.onRestart();
         Intent intent = getIntent();
         // Coming back relaunches this activity from its own intent, so a new instance builds fresh
-        // players in onCreate.
+        // players in onCreate, and this one finishes.
         startActivity(intent);
+        finish();
     }
 
     @Override
@@ -717,12 +722,13 @@ public class LetterRadenFaseActivity extends AppCompatActivity {
                     break;
                 }
                 case R.id.next:{
-                    // Releases this round's players before resetRound. namePlayer and choicePlayer
-                    // are not touched here.
+                    // Releases this round's players before resetRound, namePlayer included.
+                    // choicePlayer is not touched here.
                     releasePlayer(letterPlayer);
                     releasePlayer(errorPlayer);
                     releasePlayer(goodPlayer);
                     releasePlayer(repeatPlayer);
+                    releasePlayer(namePlayer);
                     firstSlot.getButton().destroyDrawingCache();
                     secondSlot.getButton().destroyDrawingCache();
                     thirdSlot.getButton().destroyDrawingCache();

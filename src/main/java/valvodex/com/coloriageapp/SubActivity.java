@@ -442,8 +442,8 @@ public class SubActivity extends AppCompatActivity {
     }
 
     @Override
-    protected void onPause() {
-        super.onPause();
+    protected void onStop() {
+        super.onStop();
         releasePlayer(chooseSound);
         releasePlayer(currentSound);
         releasePlayer(repeatSound);
@@ -451,13 +451,14 @@ public class SubActivity extends AppCompatActivity {
     }
 
     /**
-     * The players were released in onPause, so relaunching this intent rebuilds the screen with
+     * The players were released in onStop, so relaunching this intent rebuilds the screen with
      * new players.
      */
     @Override
     protected void onRestart() {
         super.onRestart();
         startActivity(getIntent());
+        finish();
     }
 
     /**

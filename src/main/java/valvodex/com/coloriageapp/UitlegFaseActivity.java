@@ -113,14 +113,16 @@ public class UitlegFaseActivity extends AppCompatActivity
 		if (word3Echo != null) releasePlayer(word3Echo);
 		releasePlayer(letterEcho);
 		releasePlayer(letterSound);
+		releasePlayer(goodSound);
+		releasePlayer(changeMedailSound);
 		finish();
 		super.onDestroy();
 	}
 
 	@Override
-	protected void onPause()
+	protected void onStop()
 	{
-		super.onPause();
+		super.onStop();
 
 		if (word1Echo != null) releasePlayer(word1Echo);
 		if (word2Echo != null) releasePlayer(word2Echo);
@@ -134,12 +136,14 @@ public class UitlegFaseActivity extends AppCompatActivity
 		releasePlayer(word3Sound);
 		releasePlayer(letterEcho);
 		releasePlayer(letterSound);
+		releasePlayer(goodSound);
+		releasePlayer(changeMedailSound);
 
 	}
 
 	/**
 	 * Coming back starts a new screen from the same intent. Its initViews builds fresh players and
-	 * replays the demo. This instance's players were already released in onPause.
+	 * replays the demo. This instance's players were already released in onStop, and it finishes.
 	 */
 	@Override
 	protected void onRestart()
@@ -147,6 +151,7 @@ public class UitlegFaseActivity extends AppCompatActivity
 		super.onRestart();
 		Intent taalIntent = getIntent();
 		startActivity(taalIntent);
+		finish();
 	}
 
 	@Override
@@ -162,9 +167,9 @@ public class UitlegFaseActivity extends AppCompatActivity
 	}
 
 	@Override
-	protected void onStop()
+	protected void onPause()
 	{
-		super.onStop();
+		super.onPause();
 	}
 
 	void playLetterSound()
@@ -343,7 +348,7 @@ public class UitlegFaseActivity extends AppCompatActivity
 			{
 				word1Button.startAnimation(bounceAnimation);
 				// The echoes are freed as soon as the chain ends. The null checks here and in
-				// onPause and onDestroy are needed because releasePlayer calls release without
+				// onStop and onDestroy are needed because releasePlayer calls release without
 				// checking.
 				if (word1Echo != null) releasePlayer(word1Echo);
 				if (word2Echo != null) releasePlayer(word2Echo);

@@ -115,9 +115,10 @@ public class WritingActivity  extends AppCompatActivity {
 
     /**
      * initFinishSound builds a new player on every call, so the listener that checks
-     * isLetterComplete is attached to the player started here.
+     * isLetterComplete is attached to the player started here. The previous player is released.
      */
     void playFinishSound(){
+        releasePlayer(finishLetterSound);
         initFinishSound();
         finishLetterSound.start();
     }
@@ -348,12 +349,12 @@ writingView.setVar(true);
     }
 
     /**
-     * All players are released on pause. onRestart relaunches the activity, so a new instance
-     * loads fresh players.
+     * All players are released on stop. onRestart relaunches the activity and finishes this one, so
+     * a new instance loads fresh players.
      */
     @Override
-    protected void onPause() {
-        super.onPause();
+    protected void onStop() {
+        super.onStop();
         releasePlayer(letterSound);
         releasePlayer(medalSound);
         releasePlayer(writeLetterSound);
@@ -366,7 +367,7 @@ writingView.setVar(true);
         super.onRestart();
         // Relaunches with the same intent, so the extra holding the letter index is carried over.
         startActivity(getIntent());
-
+        finish();
     }
 
     @Override
@@ -378,13 +379,14 @@ writingView.setVar(true);
     @Override
     protected void onStart() {
         super.onStart();
-        // Plays the spoken prompt; its completion listener then plays the letter's own sound.
-        writeLetterSound.start();
+        // Plays the spoken prompt; its completion listener then plays the letter's own sound. An
+        // instance that onRestart has just finished has released its players and stays silent.
+        if (!isFinishing()) writeLetterSound.start();
     }
 
     @Override
-    protected void onStop() {
-        super.onStop();
+    protected void onPause() {
+        super.onPause();
 
     }
 

@@ -65,6 +65,7 @@ public class WritingView extends View{
     public WritingView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         bindActivity(context);
+        initPaints();
     }
 
     /**
@@ -198,8 +199,8 @@ for( Point p: handler.getPending()){
      * a second call does not reset progress.
      */
     void createRegions(){
-        // Reads the activity's index at draw time, after initViews has set it.
-        currentLetter = getArabicLetter(activity.letterIndex);
+        // Reads the index that initViews passes in through setCurrentIsolatedLetterIndex.
+        currentLetter = getArabicLetter(letterIndex);
         Log.d("alba", " nbrOfColumn:"+ columnCount+ " nbrOfRow:"+ rowCount);
         for (int col = 1; col<= columnCount;col++ )
             for(int row = 1; row<= rowCount; row++){
@@ -237,8 +238,9 @@ for( Point p: handler.getPending()){
     @Override
     protected void onDraw(Canvas canvas) {
         // widthRef and heightRef are never reassigned, so the grid is recomputed on every draw
-        // unless a dimension is 100 px. The layout is always one row of three cells.
-        if( ( widthRef != getWidth() && heightRef!= getHeight())){
+        // unless a dimension is 100 px, and on the first draw in any case. The layout is always
+        // one row of three cells.
+        if( regions == null || ( widthRef != getWidth() && heightRef!= getHeight())){
         rowCount = 1; columnCount = 3;
         computeGridSize( getWidth(),getHeight()) ;
     }

@@ -149,16 +149,16 @@ public class Arc extends Shape {
     }
 
     /**
-     * Returns 0..360 counterclockwise with screen y flipped. Points on the axes fall into the last
-     * branch. At the centre the distance is zero and the result is NaN, so range checks on it
+     * Returns 0..360 counterclockwise with screen y flipped. A point straight above the centre
+     * gives 90 and one straight left of it 180. At the centre the distance is zero and the result is NaN, so range checks on it
      * fail.
      */
     public double angleOf(float x, float y) {
         double distance = Math.sqrt(((x - centerX) * (x - centerX) + (y - centerY) * (y - centerY)));
 
-        if (x > centerX && y < centerY) {
+        if (x >= centerX && y < centerY) {
             return (Math.toDegrees(Math.asin((centerY - y) / distance)));
-        } else if (x < centerX && y < centerY) {
+        } else if (x < centerX && y <= centerY) {
             return (Math.toDegrees(Math.acos((centerY - y) / distance)) + 90);
         } else if (x < centerX && y > centerY) {
             return (Math.toDegrees(Math.asin((y - centerY) / distance)) + 180);

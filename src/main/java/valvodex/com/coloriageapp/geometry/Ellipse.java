@@ -88,9 +88,9 @@ public class Ellipse extends Shape {
      * since y = radiusY·sin t and x = radiusX·cos t.
      */
     public double angleOf(float x, float y) {
-        if (x > centerX && y < centerY) {
+        if (x >= centerX && y < centerY) {
             return (Math.toDegrees(Math.atan((radiusX / radiusY * ((centerY - y) / (x - centerX))))));
-        } else if (x < centerX && y < centerY) {
+        } else if (x < centerX && y <= centerY) {
             return (180 - Math.toDegrees(Math.atan(radiusX / radiusY * ((centerY - y) / (centerX - x)))));
         } else if (x < centerX && y > centerY) {
             return (Math.toDegrees(Math.atan((radiusX / radiusY * ((y - centerY) / (centerX - x))))) + 180);

@@ -75,11 +75,11 @@ public class Handle {
         // The disc is drawn first so the white strokes end up on top of it.
         canvas.drawCircle(centerX, centerY, radius, outerPaint);
 
-        float x1 = centerX - (float) Math.cos(45) * radius / 2;
-        float y1 = centerY - (float) Math.sin(45) * radius / 2;
+        float x1 = centerX - (float) Math.cos(Math.toRadians(45)) * radius / 2;
+        float y1 = centerY - (float) Math.sin(Math.toRadians(45)) * radius / 2;
 
-        float x2 = centerX + (float) Math.cos(45) * radius;
-        float y2 = centerY - (float) Math.sin(45) * radius;
+        float x2 = centerX + (float) Math.cos(Math.toRadians(45)) * radius;
+        float y2 = centerY - (float) Math.sin(Math.toRadians(45)) * radius;
 
         canvas.drawLine(centerX, centerY, x1, y1, innerPaint);
         canvas.drawLine(centerX, centerY, x2, y2, innerPaint);

@@ -55,7 +55,8 @@ public class ImageAnimator {
         float middleY = y- (endX/2);
 
         AnimationSet firstPhase= new AnimationSet(true);
-        startScale= new ScaleAnimation(0.5f, 1f, 0.5f, 1f,0.5f,0.5f);
+        startScale= new ScaleAnimation(0.5f, 1f, 0.5f, 1f,
+                Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         startScale.setDuration(firstPhaseDuration);;
         startMove= new TranslateAnimation(-100, initScreenWidth/4, 0, initScreenHeight/6);
         startMove.setDuration(firstPhaseDuration);
@@ -66,7 +67,8 @@ public class ImageAnimator {
         // Offsetting by the full first-phase duration makes the second phase begin exactly when
         // the first ends.
         secondPhase.setStartOffset(firstPhaseDuration);
-        endScale= new ScaleAnimation(1f, 0.1f, 1f, 0.1f,0.5f,0.5f);
+        endScale= new ScaleAnimation(1f, 0.1f, 1f, 0.1f,
+                Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         endScale.setDuration(secondPhaseDuration);
         // Starts from the point where startMove stopped, so the image does not jump between
         // phases.

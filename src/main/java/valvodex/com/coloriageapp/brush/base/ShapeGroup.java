@@ -62,9 +62,11 @@ public class ShapeGroup  implements Shape {
     /*** samples shape*/
     @Override
     public HashSet<Point> sample(double sep) {
-        // first's points are added into the set that second returned. first is sampled twice, once
-        // only for the null check.
-        HashSet<Point> h = second.sample(sep);
+        // Each part is sampled twice, once only for the null check.
+        HashSet<Point> h = new HashSet<>();
+        if (second.sample(sep) != null) {
+            h.addAll(second.sample(sep));
+        }
         if (first.sample(sep) != null) {
             h.addAll(first.sample(sep));
         }
@@ -101,10 +103,10 @@ public class ShapeGroup  implements Shape {
         q.setStrokeJoin(Paint.Join.ROUND);
 
         canvas.drawCircle(centerX, centerY , radius, q);
-        float dx = (float) Math.cos(45.0) * radius / 2f;
-        float dy = (float) Math.sin(45.0) * radius / 2f;
-        float dx1 = (float) Math.cos(45.0) * radius;
-        float dy1 = (float) Math.sin(45.0) * radius;
+        float dx = (float) Math.cos(Math.toRadians(45.0)) * radius / 2f;
+        float dy = (float) Math.sin(Math.toRadians(45.0)) * radius / 2f;
+        float dx1 = (float) Math.cos(Math.toRadians(45.0)) * radius;
+        float dy1 = (float) Math.sin(Math.toRadians(45.0)) * radius;
         canvas.drawLine(centerX, centerY, centerX - dx, centerY - dy, p);
         canvas.drawLine(centerX, centerY, centerX + dx1, centerY - dy1, p);
 

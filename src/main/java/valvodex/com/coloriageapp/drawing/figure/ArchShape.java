@@ -68,8 +68,11 @@ public class ArchShape implements Shape {
     lineTop.draw(canvas, paint);
     lineBottom.draw(canvas, paint);
     ((LineSegment) lineBottom).drawArrows(canvas, 3);
+    arcLeft.draw(canvas, paint);
     arcRight.draw(canvas, paint);
     stem.draw(canvas, paint);
+    // SegmentedShape builds its own two dots in place of the cap, so cap stays null there.
+    if (cap != null) cap.draw(canvas, paint);
   }
 
   @Override public boolean contains(float x, float y) {

@@ -100,5 +100,6 @@ public class CrossShape implements Shape {
     leftArc.draw(canvas, paint);
     ((LineSegment) topArc).drawArrows(canvas, 1);
     bottomArc.draw(canvas, paint);
+    centerDot.draw(canvas, paint);
   }
 }

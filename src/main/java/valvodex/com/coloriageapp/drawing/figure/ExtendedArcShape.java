@@ -20,7 +20,8 @@ public class ExtendedArcShape extends DoubleArcShape {
   Shape extraSegment;
 
   public ExtendedArcShape(Rect bounds, float topBaseOffset, float startX, float thickness) {
-    // extraSegment is not built here; it is set only when sample runs.
+    // extraSegment is not built here; it is set only when sample runs, so draw needs a prior
+    // sample.
     super(bounds, topBaseOffset, startX, thickness);
   }
 
@@ -33,6 +34,7 @@ public class ExtendedArcShape extends DoubleArcShape {
 
   @Override public void draw(Canvas canvas, Paint paint) {
     super.draw(canvas, paint);
+    extraSegment.draw(canvas, paint);
   }
 
   public Set<Point> buildExtra(float precision) {

@@ -55,6 +55,8 @@ public class SegmentedShape extends ArchShape {
   @Override
   public void draw(Canvas canvas, Paint paint) {
     super.draw(canvas, paint);
+    leftPart.draw(canvas, paint);
+    rightPart.draw(canvas, paint);
   }
 
   @Override
