@@ -171,4 +171,18 @@ public class DrawingActivityTest {
         Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals(saved.getAbsolutePath(), stream.getPath());
     }
+
+    @Test
+    public void aNewScreenshotLeavesTheEarlierOnesAlone() throws Exception {
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        ShadowEnvironment.setExternalStorageDirectory(pictures.getParentFile().toPath());
+        File dir = new File(pictures, "Arabic Application");
+        dir.mkdirs();
+        // Screenshot 0 was deleted, so one file is left and the count names it.
+        File kept = new File(dir, "Screenshot 1.jpeg");
+        Files.write(kept.toPath(), new byte[]{1, 2, 3});
+        screen.findViewById(R.id.whatsapp).performClick();
+        assertEquals(3, Files.readAllBytes(kept.toPath()).length);
+        assertTrue(new File(dir, "Screenshot 2.jpeg").isFile());
+    }
 }

@@ -233,6 +233,14 @@ public class LessonTest {
     }
 
     @Test
+    public void aWritingViewOneHundredPixelsHighStillLaysOutItsThreeLetters() {
+        WritingView view = start(WritingActivity.class, fromGrid(WritingActivity.class, 2)).writingView;
+        view.layout(0, 0, 320, 100);
+        draw(view);
+        assertEquals(3, view.regions.size());
+    }
+
+    @Test
     public void aFreeLetterWalksFromTheGridThroughAllFourSteps() {
         AlphabetMatrixActivity grid = start(AlphabetMatrixActivity.class, new Intent());
         grid.findViewById(R.id.alba).performClick();

@@ -1,5 +1,6 @@
 package valvodex.com.coloriageapp;
 
+import android.media.MediaPlayer;
 import android.preference.PreferenceManager;
 import android.view.View;
 
@@ -21,6 +22,7 @@ import valvodex.com.coloriageapp.free.R;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static valvodex.com.coloriageapp.ScreenLifecycleTest.readField;
 
 @RunWith(RobolectricTestRunner.class)
 public class LetterRadenFaseActivityTest {
@@ -77,5 +79,41 @@ public class LetterRadenFaseActivityTest {
             assertEquals(View.INVISIBLE, slot.getImage().getVisibility());
         }
         assertEquals(LetterRadenFaseActivity.arabicLetter(quiz.targetIndex), quiz.letterButton.getText().toString());
+    }
+
+    static void assertReleased(MediaPlayer... players) {
+        for (MediaPlayer player : players) {
+            assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+        }
+    }
+
+    @Test
+    public void eachTapAndRoundReleaseThePlayersTheyReplace() throws Exception {
+        LetterRadenFaseActivity quiz = Robolectric.buildActivity(LetterRadenFaseActivity.class).setup().get();
+        play();
+        PageState right = quiz.firstSlot, wrong = quiz.secondSlot;
+        for (PageState slot : new PageState[]{quiz.secondSlot, quiz.thirdSlot}) {
+            if (slot.getPageId() == quiz.targetIndex) right = slot;
+        }
+        if (right == wrong) wrong = quiz.firstSlot;
+        MediaPlayer error = (MediaPlayer) readField(quiz, "errorPlayer"), repeat = quiz.repeatPlayer;
+        wrong.getButton().performClick();
+        assertReleased(error, repeat);
+        MediaPlayer letter = (MediaPlayer) readField(quiz, "letterPlayer"), good = quiz.goodPlayer;
+        right.getButton().performClick();
+        assertReleased(letter, good);
+        play();
+        MediaPlayer name = (MediaPlayer) readField(quiz, "namePlayer");
+        quiz.nextButton.performClick();
+        assertReleased(name);
+
+        // At level 1 every tap is right and builds the tapped word's player anew.
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("LASTLEARNEDLETTER", "1").commit();
+        LetterRadenFaseActivity first = Robolectric.buildActivity(LetterRadenFaseActivity.class).setup().get();
+        play();
+        letter = (MediaPlayer) readField(first, "letterPlayer");
+        first.firstSlot.getButton().performClick();
+        assertReleased(letter);
     }
 }

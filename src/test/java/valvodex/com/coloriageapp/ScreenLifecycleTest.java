@@ -98,4 +98,10 @@ public class ScreenLifecycleTest {
             assertNull(shadowOf(activity).getNextStartedActivity());
         }
     }
+
+    static Object readField(Object owner, String name) throws Exception {
+        Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
+    }
 }

@@ -148,7 +148,7 @@ public class LineSegment  extends Shape {
         float sy = getStartY();
         float ex = getEndX();
         float ey = getEndY();
-        double angle = Math.toRadians(70);
+        double angle = 70;
         // A vertical segment draws only for topCode (heads at the start point) or bottomCode
         // (heads at the end point). Other marks draw nothing.
         if (sx == ex) {

@@ -48,4 +48,16 @@ public class GeometryTest {
         assertFalse(below.contains(50, 30));
         assertFalse(below.contains(150, 10));
     }
+
+    @Test
+    public void aSectorHoldsThePointsStraightAboveAndLeftOfItsCentre() {
+        Arc upperHalf = new Arc(1, 10, 50, 50, 0, 180);
+        Ellipse upperEllipse = new Ellipse(1, 20, 10, 50, 50, 0, 180);
+        assertTrue(upperHalf.contains(50, 45));
+        assertTrue(upperHalf.contains(45, 50));
+        assertTrue(upperEllipse.contains(50, 45));
+        assertTrue(upperEllipse.contains(40, 50));
+        assertFalse(upperHalf.contains(50, 55));
+        assertFalse(upperEllipse.contains(50, 55));
+    }
 }

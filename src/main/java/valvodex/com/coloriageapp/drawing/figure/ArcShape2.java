@@ -70,7 +70,7 @@ public class ArcShape2 implements valvodex.com.coloriageapp.drawing.shape.Shape 
   }
 
   public Set<Point> buildHandlePart(float ratio) {
-    this.handlePart = new LineSegment(1, DiagonalPointLayout.diagonalPoint(bounds, x, y, size).getX(), DiagonalPointLayout.diagonalPoint(bounds, x, y, size).getY() - (size / 4), DiagonalPointLayout.offsetCorner(bounds, x, y, size).getX()+size, DiagonalPointLayout.diagonalPoint(bounds, x, y, size).getY() - (size / 4));
+    this.handlePart = new LineSegment(1, DiagonalPointLayout.diagonalPoint(bounds, x, y, size).getX(), DiagonalPointLayout.diagonalPoint(bounds, x, y, size).getY() - (size / 4), DiagonalPointLayout.offsetCorner(bounds, x, y, size).getX(), DiagonalPointLayout.diagonalPoint(bounds, x, y, size).getY() - (size / 4));
     return handlePart.sample(ratio);
   }
 

@@ -56,7 +56,7 @@ public class ArmShape implements valvodex.com.coloriageapp.drawing.shape.Shape {
   public Set<Point> buildLowerPart(float ratio) {
     // Both x values move left by size / 2, which is 15 for size 30.
     this.upperPart = new LineSegment(1, BoxPointLayout.lowerRightPoint(bounds, x, y, size).getX()- (size / 2), BoxPointLayout.lowerRightPoint(bounds, x, y, size).getY(),
-            BoxPointLayout.shiftedTopPoint(bounds, x, y, size).getX()- (size / 2), BoxPointLayout.shiftedTopPoint(bounds, x, y, size).getY()+size);
+            BoxPointLayout.shiftedTopPoint(bounds, x, y, size).getX()- (size / 2), BoxPointLayout.shiftedTopPoint(bounds, x, y, size).getY());
     return upperPart.sample(ratio);
   }
 

@@ -97,13 +97,12 @@ public class CrownFigure implements valvodex.com.coloriageapp.drawing.shape.Shap
     }
     public Set<Point> buildPetalLeft(float sc)
     {
-        // Unlike the other petals, the lower end sits three quarters of a thickness below the
-        // corner.
+        // Like the other petals, the lower end sits on the corner, whatever the precision.
         petalLeft = new LineSegment(2,
                 CornerLayout.cornerShiftLeft(bounds, scale, offset, thickness).getX()+thickness/2,
                 CornerLayout.cornerShiftLeft(bounds, scale, offset, thickness).getY() - 3*CornerLayout.cornerInset(bounds, scale, offset, thickness)/4,
                 CornerLayout.cornerShiftLeft(bounds, scale, offset, thickness).getX()+thickness/2,
-                CornerLayout.cornerShiftLeft(bounds, scale, offset, thickness).getY()+3*thickness/4);
+                CornerLayout.cornerShiftLeft(bounds, scale, offset, thickness).getY());
         return petalLeft.sample(sc);
     }
     public Set<Point> buildPetalCenter(float sc)
