@@ -34,7 +34,6 @@ import valvodex.com.coloriageapp.util.ShareHelper;
 import valvodex.com.coloriageapp.free.R;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
@@ -449,10 +448,6 @@ public class DrawingActivity extends AppCompatActivity {
                     fout.flush();
                     fout.close();
 
-                } catch (FileNotFoundException e) {
-                    e.printStackTrace();
-                    Toast.makeText(context,"We don't have the permission to write external storage !",Toast.LENGTH_SHORT).show();
-                    return;
                 } catch (IOException e) {
                     e.printStackTrace();
                     Toast.makeText(context,"We don't have the permission to write external storage !",Toast.LENGTH_SHORT).show();

@@ -50,6 +50,11 @@ public class LessonTest {
 
     @Before
     public void setUp() {
+        freshLesson();
+    }
+
+    /** Silent sounds, default records, letter 2 learned. */
+    static void freshLesson() {
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(200, 0));
         RecordStore.saveRecords(RuntimeEnvironment.getApplication(), RecordStore.createDefaultRecords());
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()

@@ -3,14 +3,12 @@ package valvodex.com.coloriageapp;
 import android.app.Activity;
 import android.content.Intent;
 import android.media.MediaPlayer;
-import android.preference.PreferenceManager;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -21,7 +19,6 @@ import java.util.List;
 
 import valvodex.com.coloriageapp.free.R;
 import valvodex.com.coloriageapp.util.Messages;
-import valvodex.com.coloriageapp.util.RecordStore;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -39,10 +36,7 @@ public class ScreenLifecycleTest {
 
     @Before
     public void setUp() {
-        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(200, 0));
-        RecordStore.saveRecords(RuntimeEnvironment.getApplication(), RecordStore.createDefaultRecords());
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-                .putString("LASTLEARNEDLETTER", "2").commit();
+        LessonTest.freshLesson();
     }
 
     @SuppressWarnings("unchecked")

@@ -62,13 +62,13 @@ public class ShapeGroup  implements Shape {
     /*** samples shape*/
     @Override
     public HashSet<Point> sample(double sep) {
-        // Each part is sampled twice, once only for the null check.
+        // A part that gives no points (null) adds nothing.
         HashSet<Point> h = new HashSet<>();
-        if (second.sample(sep) != null) {
-            h.addAll(second.sample(sep));
-        }
-        if (first.sample(sep) != null) {
-            h.addAll(first.sample(sep));
+        for (Shape part : new Shape[]{second, first}) {
+            HashSet<Point> points = part.sample(sep);
+            if (points != null) {
+                h.addAll(points);
+            }
         }
         return h;
 

@@ -19,6 +19,8 @@ import valvodex.com.coloriageapp.geometry.Point;
 import valvodex.com.coloriageapp.geometry2.BudLayout;
 import valvodex.com.coloriageapp.geometry2.FlowerLayout;
 
+import java.util.Set;
+
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -59,7 +61,7 @@ public class LetterShapeTest {
                 new SegmentedShape(CELL, FlowerLayout.sizeRatio * h, FlowerLayout.offsetRatio * h, flower),
                 new ExtendedArcShape(CELL, 0.25f * h, 0.05f * h, 0.05f * h)};
         for (Shape guide : guides) {
-            java.util.Set<Point> points = guide.sample(5);
+            Set<Point> points = guide.sample(5);
             Bitmap drawn = draw(guide);
             for (Point p : points) {
                 assertTrue(guide.getClass().getSimpleName() + " misses " + p.getX() + "," + p.getY(), paintedNear(drawn, p));
