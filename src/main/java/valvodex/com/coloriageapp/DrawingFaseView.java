@@ -17,7 +17,6 @@ import valvodex.com.coloriageapp.geometry2.BudLayout;
 import valvodex.com.coloriageapp.geometry2.CornerPointLayout;
 import valvodex.com.coloriageapp.geometry2.FlowerLayout;
 import valvodex.com.coloriageapp.geometry2.PetalLayout;
-import valvodex.com.coloriageapp.geometry2.PetalLayout;
 import valvodex.com.coloriageapp.geometry2.RingLayout;
 import valvodex.com.coloriageapp.geometry2.ScaledPointLayout;
 import valvodex.com.coloriageapp.geometry2.SpokeLayout;

@@ -76,8 +76,9 @@ public class ThreePartShape extends ColoringPattern{
 
         // The three parts always sample at step 36; only super receives step.
         HashSet<Point> sample = topPart.sample(36);
-        if (super.sample(step) != null) {
-            sample.addAll(super.sample(step));
+        HashSet<Point> outline = super.sample(step);
+        if (outline != null) {
+            sample.addAll(outline);
         }
         sample.addAll(midPart.sample(36));
         sample.addAll(bottomPart.sample(36));
