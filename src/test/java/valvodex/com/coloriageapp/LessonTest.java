@@ -221,6 +221,8 @@ public class LessonTest {
     @Test
     public void tracingAllThreeShapesEarnsTheMedalsAndOpensAssistedTracing() {
         trace(fromGrid(DrawingFaseActivity.class, 2), 2);
+        // ت builds lobes in place of ب's centre dot.
+        trace(fromGrid(DrawingFaseActivity.class, 3), 3);
     }
 
     @Test

@@ -100,6 +100,7 @@ public class CrossShape implements Shape {
     leftArc.draw(canvas, paint);
     ((LineSegment) topArc).drawArrows(canvas, 1);
     bottomArc.draw(canvas, paint);
-    centerDot.draw(canvas, paint);
+    // DoubleLobeShape builds its lobes in place of the centre dot, so centerDot stays null there.
+    if (centerDot != null) centerDot.draw(canvas, paint);
   }
 }
