@@ -17,47 +17,46 @@ public class GeometryUtils {
     public static int randomInt(int min, int max) {
 
         // Math.random() never reaches 1, so add 1 to make max reachable
-        int randomNum = (int)((max - min + 1) * Math.random()) + min;
-
-        return randomNum;
+        return (int)((max - min + 1) * Math.random()) + min;
     }
 
     /**
-     * Returns both crossing points of two circles. If the circles do not meet, Rr*Rr - f*f is
-     * negative and both points become NaN. Equal centers make d zero.
+     * Returns both crossing points of two circles. If the circles do not meet,
+     * firstRadius*firstRadius - f*f is negative and both points become NaN. Equal centers make d
+     * zero.
      */
     public static EndPoints circleIntersections(Circle first,Circle second) {
 
 
-        float Rx = first.getCenterX();
-        float Ry = first.getCenterY();
+        float firstX = first.getCenterX();
+        float firstY = first.getCenterY();
 
-        float Ax = second.getCenterX();
-        float Ay = second.getCenterY();
+        float secondX = second.getCenterX();
+        float secondY = second.getCenterY();
 
-        float Rr=first.getRadius();
-        float Sr= second.getRadius();
-        float d = (float)Math.hypot(Ax-Rx, Ay-Ry);
+        float firstRadius=first.getRadius();
+        float secondRadius= second.getRadius();
+        float d = (float)Math.hypot(secondX-firstX, secondY-firstY);
 
         // x2 and y2 are the coordinates of the point where the common chord crosses the line between the centers
         float x2,y2;
         // f is the distance from the first center, along the center line, to the common chord. For
         // example, centers (0,0) and (8,0) with radius 5 each give d 8, f 4 and h 3, so the points
         // are (4,3) and (4,-3).
-        float f = ((Rr*Rr) - (Sr*Sr) + (d*d) ) / (2*d);
-        x2=Rx + (f * (Ax - Rx))/d;
-        y2=Ry + (f * (Ay - Ry))/d;
+        float f = ((firstRadius*firstRadius) - (secondRadius*secondRadius) + (d*d) ) / (2*d);
+        x2=firstX + (f * (secondX - firstX))/d;
+        y2=firstY + (f * (secondY - firstY))/d;
 
 
-        // h is half the chord length; (x3_, y3_) is the offset from (x2, y2) to each intersection point
-        float h =(float) Math.sqrt( (Rr*Rr) - (f*f));
+        // h is half the chord length; (offsetX, offsetY) is the offset from (x2, y2) to each intersection point
+        float h =(float) Math.sqrt( (firstRadius*firstRadius) - (f*f));
 
         // (-dy, dx)/d is the unit perpendicular to the center line, scaled here by h.
-        float x3_ = ( -((Ay - Ry)) * (h/d));
-        float y3_ = ( (Ax - Rx) * (h/d));
+        float offsetX = ( -((secondY - firstY)) * (h/d));
+        float offsetY = ( (secondX - firstX) * (h/d));
 
-        Point v1= new Point(x2 + x3_, y2 + y3_);
-        Point v2= new Point (x2 - x3_, y2 - y3_);
+        Point v1= new Point(x2 + offsetX, y2 + offsetY);
+        Point v2= new Point (x2 - offsetX, y2 - offsetY);
 
         return new  EndPoints (v1,v2);
 
@@ -71,7 +70,7 @@ public class GeometryUtils {
      */
     public static EndPoints lineCircleIntersections(LineSegment line,Circle circle) {
 
-        EndPoints LINE=null;
+        EndPoints crossings=null;
         double slope = line.getSlope();
         double intercept= line.getIntercept();
         double a = circle.getCenterX();
@@ -100,7 +99,7 @@ public class GeometryUtils {
             float y1= (  (float) ( slope*x1 + intercept ));
             Point v1= new Point ((float)x1,y1);
             Point v2= new Point ((float)x1,y1);
-            LINE= new EndPoints (v1,v2);
+            crossings= new EndPoints (v1,v2);
 
         }else
         if( Delta > 0){
@@ -110,11 +109,11 @@ public class GeometryUtils {
 
             Point v1= new Point ((float)x1,y1);
             Point v2= new Point ((float)x2,y2);
-            LINE= new EndPoints (v1,v2);
+            crossings= new EndPoints (v1,v2);
 
         }
 
-        return LINE;
+        return crossings;
 
     }
 
@@ -126,11 +125,9 @@ public class GeometryUtils {
      */
     public static boolean isNearCircle(float centerX, float centerY, float radius, float touchX, float touchY){
 
-        float reponse=0;
+        float excess = (((touchX - centerX) * (touchX - centerX)) + ((touchY - centerY) * (touchY - centerY))) - (radius * radius);
 
-        reponse = (((touchX - centerX) * (touchX - centerX)) + ((touchY - centerY) * (touchY - centerY))) - (radius * radius);
-
-        if( reponse <= 100){
+        if( excess <= 100){
             return true;
         }else {
             return false;

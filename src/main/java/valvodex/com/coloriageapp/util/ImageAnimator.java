@@ -39,25 +39,23 @@ public class ImageAnimator {
         animationSet= new AnimationSet(true);
 
         Rect rectangle = image.getDrawable().getBounds();
-        int startX = rectangle.left;
-        int startY = rectangle.right;
-        int endX =  rectangle.bottom;
+        int right = rectangle.right;
+        int bottom = rectangle.bottom;
 
         int[] location = new int[2];
         image.getLocationOnScreen(location);
         int x = location[0];
         int y = location[1];
 
-        // Despite their names, startY holds the drawable's right bound and endX its bottom bound.
         // For example, location (100, 400) with right 200 and bottom 300 gives middleX 200 and
         // middleY 250.
-        float middleX = x+ (startY/2);
-        float middleY = y- (endX/2);
+        float middleX = x+ (right/2);
+        float middleY = y- (bottom/2);
 
         AnimationSet firstPhase= new AnimationSet(true);
         startScale= new ScaleAnimation(0.5f, 1f, 0.5f, 1f,
                 Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
-        startScale.setDuration(firstPhaseDuration);;
+        startScale.setDuration(firstPhaseDuration);
         startMove= new TranslateAnimation(-100, initScreenWidth/4, 0, initScreenHeight/6);
         startMove.setDuration(firstPhaseDuration);
         firstPhase.addAnimation(startScale);

@@ -9,8 +9,7 @@ public class ShareHelper {
     public static Intent createShareIntent(Context context, String filename){
 
         Intent intent = new Intent();
-        Uri uri;
-        uri = Uri.parse("file://" + filename);
+        Uri uri = Uri.parse("file://" + filename);
         intent.setAction(Intent.ACTION_SEND);
         intent.setType("image/jpeg");
         intent.putExtra(Intent.EXTRA_TEXT, "Screenshot");
