@@ -20,31 +20,16 @@ import static valvodex.com.coloriageapp.geometry2.BudLayout.topAnchor;
 public class FigureWithHandle extends FaceDrawable {
     Shape handle;
     Shape mirrorHandle;
-    Rect bounds3;
-    double endAngle;
-    double startAngle;
-    float thickness2;
-    double sweep;
 
-    /**
-     * super runs before bounds3, thickness2 and the angle fields are assigned, so they are still
-     * null or zero during the super constructor. The init calls below must stay after the
-     * assignments.
-     */
-    public FigureWithHandle(Rect bounds, double startAngle, double endAngle, float thickness,
-                            double sweep) {
-        super(bounds, startAngle, endAngle, thickness, sweep);
-        this.bounds3 = bounds;
-        this.endAngle = endAngle;
-        this.startAngle = startAngle;
-        this.thickness2 = thickness;
-        this.sweep = sweep;
+    public FigureWithHandle(Rect bounds, double centerX, double centerY, float thickness,
+                            double sweepOffset) {
+        super(bounds, centerX, centerY, thickness, sweepOffset);
         // The chin centre sits h/3 left of topAnchor and h/2 + thickness/2 above it, where h is
         // halfHeightInset. With h = 60 and thickness 4: 20 left, 32 up, radius 4.
-        setChin(new Circle(1, 2f + thickness / 2f, topAnchor(bounds, startAngle,
-                endAngle, sweep).getX() - (2 * halfHeightInset(bounds,
-                startAngle)/6f), topAnchor(bounds, startAngle, endAngle,
-                sweep).getY() - halfHeightInset(bounds, startAngle)/2f - thickness / 2f));
+        setChin(new Circle(1, 2f + thickness / 2f, topAnchor(bounds, centerX,
+                centerY, sweepOffset).getX() - (2 * halfHeightInset(bounds,
+                centerX)/6f), topAnchor(bounds, centerX, centerY,
+                sweepOffset).getY() - halfHeightInset(bounds, centerX)/2f - thickness / 2f));
         initHandle();
         initHandles();
 
@@ -53,18 +38,18 @@ public class FigureWithHandle extends FaceDrawable {
     /**
      * rect.height() / 4 in baseArc is integer division. A height of 250 lowers the line by 62.
      */
-    public static Set<Point> allShapes(Rect rect, double startAngle,
-                                       double endAngle, double sweep, float thickness) {
+    public static Set<Point> allShapes(Rect rect, double centerX,
+                                       double centerY, double sweepOffset, float thickness) {
         Set<Point> points = new HashSet<>();
         points.addAll(buildJawArc(rect, thickness));
         points.addAll(buildTopArc(rect, thickness));
         points.addAll(buildCheekArc(rect, thickness));
-        points.addAll(baseArc(rect, startAngle, endAngle, sweep, thickness));
+        points.addAll(baseArc(rect, centerX, centerY, sweepOffset, thickness));
 return points;
     }
 
-    public static Set<Point> baseArc(Rect rect, double startAngle,
-                                       double endAngle, double sweep, float thickness) {
+    public static Set<Point> baseArc(Rect rect, double centerX,
+                                       double centerY, double sweepOffset, float thickness) {
         // A horizontal segment 2 * thickness long, centred between the two anchors' x values.
         return new LineSegment(1, (leftAnchor(rect, thickness).getX() + rightAnchor(rect, thickness).getX())/2 - thickness,
         leftAnchor(rect, thickness).getY() - rect.height()/4,
@@ -72,31 +57,31 @@ return points;
                 leftAnchor(rect, thickness).getY() -  rect.height()/4).sample(thickness);
     }
 
-    public static Set<Point> leftSet(Rect rect, double startAngle,
-                                       double endAngle, double sweep, float thickness) {
+    public static Set<Point> leftSet(Rect rect, double centerX,
+                                       double centerY, double sweepOffset, float thickness) {
         Set<Point> points = new HashSet<>();
-        points.addAll(leftDot(rect, startAngle, endAngle, sweep, thickness));
-        points.addAll(buildTemple(rect, startAngle, endAngle, sweep, thickness));
-        points.addAll(buildBrowArc(rect, startAngle, endAngle, sweep, thickness));
-        points.addAll(buildChinArc(rect, startAngle, endAngle, sweep, thickness));
+        points.addAll(leftDot(rect, centerX, centerY, sweepOffset, thickness));
+        points.addAll(buildTemple(rect, centerX, centerY, sweepOffset, thickness));
+        points.addAll(buildBrowArc(rect, centerX, centerY, sweepOffset, thickness));
+        points.addAll(buildChinArc(rect, centerX, centerY, sweepOffset, thickness));
         return points;
     }
 
     /**
-     * Brow and chin arcs get sweep 0 here and in fullSet, while buildTemple receives the caller's
-     * sweep.
+     * Brow and chin arcs get sweepOffset 0 here and in fullSet, while buildTemple receives the caller's
+     * sweepOffset.
      */
-    public static Set<Point> reducedSet(Rect rect, double startAngle,
-                                     double endAngle, double sweep, float thickness) {
+    public static Set<Point> reducedSet(Rect rect, double centerX,
+                                     double centerY, double sweepOffset, float thickness) {
         Set<Point> points = new HashSet<>();
-        points.addAll(leftDot(rect, startAngle, endAngle, sweep, thickness));
-        points.addAll(buildBrowArc(rect, startAngle, endAngle, 0, thickness));
-        points.addAll(buildChinArc(rect, startAngle, endAngle, 0, thickness));
+        points.addAll(leftDot(rect, centerX, centerY, sweepOffset, thickness));
+        points.addAll(buildBrowArc(rect, centerX, centerY, 0, thickness));
+        points.addAll(buildChinArc(rect, centerX, centerY, 0, thickness));
         return points;
     }
 
-    public static Set<Point> leftDot(Rect rect, double startAngle,
-                                       double endAngle, double sweep, float thickness) {
+    public static Set<Point> leftDot(Rect rect, double centerX,
+                                       double centerY, double sweepOffset, float thickness) {
         // Spans 5 to 3 thickness left of rightAnchor, 7 thickness above leftAnchor's y. With
         // thickness 4, that is x offsets 20 to 12 and 28 up.
         return new LineSegment(1, rightAnchor(rect, thickness).getX() - 5 * thickness ,
@@ -105,19 +90,19 @@ return points;
                 leftAnchor(rect, thickness).getY() - 7 * thickness).sample(thickness);
     }
 
-    public static Set<Point> fullSet(Rect rect, double startAngle,
-                                    double endAngle, double sweep, float thickness) {
+    public static Set<Point> fullSet(Rect rect, double centerX,
+                                    double centerY, double sweepOffset, float thickness) {
         Set<Point> points = new HashSet<>();
-        points.addAll(buildBrowArc(rect, startAngle, endAngle, 0, thickness));
-        points.addAll(buildChinArc(rect, startAngle, endAngle, 0, thickness));
-        points.addAll(buildTemple(rect, startAngle, endAngle, sweep, thickness));
+        points.addAll(buildBrowArc(rect, centerX, centerY, 0, thickness));
+        points.addAll(buildChinArc(rect, centerX, centerY, 0, thickness));
+        points.addAll(buildTemple(rect, centerX, centerY, sweepOffset, thickness));
         points.addAll(buildCheekArc(rect, thickness));
-        points.addAll(rightDot(rect, startAngle, endAngle, sweep, thickness));
+        points.addAll(rightDot(rect, centerX, centerY, sweepOffset, thickness));
         return points;
     }
 
-    public static Set<Point> rightDot(Rect rect, double startAngle,
-                                    double endAngle, double sweep, float thickness) {
+    public static Set<Point> rightDot(Rect rect, double centerX,
+                                    double centerY, double sweepOffset, float thickness) {
         // Mirror of leftDot, measured right from leftAnchor.
         return new LineSegment(1, leftAnchor(rect, thickness).getX() + 3 * thickness ,
                 leftAnchor(rect, thickness).getY() - 7 * thickness,
@@ -151,22 +136,22 @@ return points;
 
     public void initHandle() {
         // Mirror of the chin across topAnchor's x, with the same radius and height.
-        handle  = new Circle(1, 2f + thickness2 / 2f, topAnchor(bounds3, startAngle,
-                endAngle, sweep).getX() + (2 * halfHeightInset(bounds3,
-                startAngle) / 6f), topAnchor(bounds3, startAngle, endAngle,
-                sweep).getY() - halfHeightInset(bounds3, startAngle)/2f - thickness2 / 2f);
+        handle  = new Circle(1, 2f + thickness / 2f, topAnchor(bounds, centerX,
+                centerY, sweepOffset).getX() + (2 * halfHeightInset(bounds,
+                centerX) / 6f), topAnchor(bounds, centerX, centerY,
+                sweepOffset).getY() - halfHeightInset(bounds, centerX)/2f - thickness / 2f);
     }
 
     public void initHandles() {
         // Concentric with handle, with a fixed radius of 2.
-        earLeft = new Circle(1, 2f, topAnchor(bounds3, startAngle,
-                endAngle, sweep).getX() + (2 * halfHeightInset(bounds3,
-                startAngle) / 6f), topAnchor(bounds3, startAngle, endAngle,
-                sweep).getY() - halfHeightInset(bounds3, startAngle)/2f - thickness2 / 2f);
+        earLeft = new Circle(1, 2f, topAnchor(bounds, centerX,
+                centerY, sweepOffset).getX() + (2 * halfHeightInset(bounds,
+                centerX) / 6f), topAnchor(bounds, centerX, centerY,
+                sweepOffset).getY() - halfHeightInset(bounds, centerX)/2f - thickness / 2f);
         // Concentric with the chin, with a fixed radius of 2.
-        mirrorHandle  = new Circle(1, 2f, topAnchor(bounds3, startAngle,
-                endAngle, sweep).getX() - (2 * halfHeightInset(bounds3,
-                startAngle) / 6f), topAnchor(bounds3, startAngle, endAngle,
-                sweep).getY() - halfHeightInset(bounds3, startAngle)/2f - thickness2 / 2f);
+        mirrorHandle  = new Circle(1, 2f, topAnchor(bounds, centerX,
+                centerY, sweepOffset).getX() - (2 * halfHeightInset(bounds,
+                centerX) / 6f), topAnchor(bounds, centerX, centerY,
+                sweepOffset).getY() - halfHeightInset(bounds, centerX)/2f - thickness / 2f);
     }
 }

@@ -16,17 +16,9 @@ import java.util.Set;
  * ArchShape variant that adds two small circles on either side of topShiftPoint.
  */
 public class SegmentedShape extends ArchShape {
-  Rect bounds2;
-  double x, y;
-  float size;
   Shape leftPart, rightPart;
   public SegmentedShape(Rect bounds, double x, double y, float size) {
     super(bounds, x, y, size);
-    // The builders in this class read these copies of bounds, x, y and size.
-    this.bounds2 = bounds;
-    this.x = x;
-    this.y = y;
-    this.size = size;
   }
 
   @Override
@@ -47,8 +39,8 @@ public class SegmentedShape extends ArchShape {
   public Set<Point> buildCap(float ratio) {
     // Each circle sits half a thirdInset from topShiftPoint. With thirdInset 60, it is at x - 30
     // here and x + 30 in buildRightPart.
-    this.rightPart = new Circle(1, 2, FlowerLayout.topShiftPoint(bounds2, x, y).getX() - (FlowerLayout.thirdInset(bounds2, x)/2),
-            FlowerLayout.topShiftPoint(bounds2, x, y).getY());
+    this.rightPart = new Circle(1, 2, FlowerLayout.topShiftPoint(bounds, centerX, centerY).getX() - (FlowerLayout.thirdInset(bounds, centerX)/2),
+            FlowerLayout.topShiftPoint(bounds, centerX, centerY).getY());
     return rightPart.sample(ratio);
   }
 
@@ -65,8 +57,8 @@ public class SegmentedShape extends ArchShape {
   }
 
   public Set<Point> buildRightPart(float ratio) {
-    this.leftPart = new Circle(1, 2, FlowerLayout.topShiftPoint(bounds2, x, y).getX() + (FlowerLayout.thirdInset(bounds2, x)/2),
-            FlowerLayout.topShiftPoint(bounds2, x, y).getY());
+    this.leftPart = new Circle(1, 2, FlowerLayout.topShiftPoint(bounds, centerX, centerY).getX() + (FlowerLayout.thirdInset(bounds, centerX)/2),
+            FlowerLayout.topShiftPoint(bounds, centerX, centerY).getY());
     return leftPart.sample(ratio);
   }
 }
