@@ -23,12 +23,12 @@ public class BirdShape implements valvodex.com.coloriageapp.drawing.shape.Shape 
      * width and height are kept as grid and rimSize, and every SliceLayout call takes them in that
      * order.
      */
-    public BirdShape(Rect rect, float width, float height, float angle1, float wingRadius1) {
+    public BirdShape(Rect rect, float width, float height, float angle, float wingRadius) {
         this.rect = rect;
         grid = width;
         rimSize = height;
-        wingRadius = wingRadius1;
-        angle = angle1;
+        this.wingRadius = wingRadius;
+        this.angle = angle;
         // All parts are built here, so draw, sample and contains find them assigned.
         buildBeak();
         buildCrown();
@@ -45,8 +45,7 @@ public class BirdShape implements valvodex.com.coloriageapp.drawing.shape.Shape 
     public static Set<Point> headFaces(Rect rect, float width, float height, float tolerance) {
         Shape mainPart = new LineSegment(1, SliceLayout.sliceCenterLeft(rect, width, height, 50, 0).getX(), SliceLayout.sliceCenterLeft(rect, width, height, 50, 0).getY(),
                 SliceLayout.sliceCenterRight(rect, width, height, 50, 0).getX(), SliceLayout.sliceCenterRight(rect, width, height, 50, 0).getY());
-        Set<Point> set1 = mainPart.sample(tolerance);
-        return set1;
+        return mainPart.sample(tolerance);
     }
 
     /**
@@ -55,8 +54,7 @@ public class BirdShape implements valvodex.com.coloriageapp.drawing.shape.Shape 
     public static Set<Point> eyeFaces(Rect rect, float width, float height, float tolerance) {
         Shape eyePart = new Arc(1, SliceLayout.sliceSmallRadius(rect, width, height, 50, 0), rect.centerX() - SliceLayout.sliceSmallRadius(rect, width, height, 50, 0) / 2,
                 rect.centerY(), 10, 80);
-        Set<Point> set1 = eyePart.sample(tolerance);
-        return set1;
+        return eyePart.sample(tolerance);
     }
 
     public static Set<Point> allFaces(Rect rect, float width, float height, float tolerance) {

@@ -14,7 +14,7 @@ import java.util.Set;
 
 public class CompositeShape extends FigureGroup {
 
-    Shape lowerPart, upperPart2;
+    Shape lowerPart, upperCircle;
 
     /**
      * buildParts reads rect, width, height, scale and anchors from the superclass, so it must run
@@ -32,8 +32,7 @@ public class CompositeShape extends FigureGroup {
     public static HashSet<Point> upperFaces(Rect rect, float width, float height, float tolerance) {
         Shape upperPart = new Circle(1, 1f, EdgeLayout.edgeCenterUp(rect, width, height, 0).getX() - width / 2 + ( rect.width() * 15 ) / 100,
                 EdgeLayout.edgeCenterUp(rect, width, height, 0).getY() - width / 2);
-        HashSet<Point> set = upperPart.sample(tolerance);
-        return set;
+        return upperPart.sample(tolerance);
     }
 
     /**
@@ -50,7 +49,7 @@ public class CompositeShape extends FigureGroup {
     public void buildParts() {
         // The radius grows with scale. A scale of 10 gives 7.
         float centerR = size / 2f + 2;
-        upperPart2 = new Circle(1, centerR, anchors.rightEdgeInset(bounds, offsetX, offsetY, size).getX() - size / 3f,
+        upperCircle = new Circle(1, centerR, anchors.rightEdgeInset(bounds, offsetX, offsetY, size).getX() - size / 3f,
                 anchors.rightEdgeInset(bounds, offsetX, offsetY, size).getY()  - size / 2f);
         lowerPart = new Circle(1, 2, anchors.rightEdgeInset(bounds, offsetX, offsetY, size).getX() - 3 * offsetX,
                 anchors.rightEdgeInset(bounds, offsetX, offsetY, size).getY() - offsetY);
@@ -59,7 +58,7 @@ public class CompositeShape extends FigureGroup {
     @Override
     public void draw(Canvas canvas, Paint paint) {
         super.draw(canvas, paint);
-        upperPart2.draw(canvas, paint);
+        upperCircle.draw(canvas, paint);
 
     }
     /**
@@ -67,6 +66,6 @@ public class CompositeShape extends FigureGroup {
      */
     @Override
     public boolean contains(float x, float y) {
-        return super.contains(x, y) || upperPart2.contains(x,y) ;
+        return super.contains(x, y) || upperCircle.contains(x,y) ;
     }
 }

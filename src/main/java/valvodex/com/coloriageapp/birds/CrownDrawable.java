@@ -53,10 +53,10 @@ public class CrownDrawable implements valvodex.com.coloriageapp.drawing.shape.Sh
      * Union of the top and bottom strokes. Being a HashSet, points shared by both strokes are kept
      * once.
      */
-    public static Set<Point> buildPetalRing(Rect s, double v, double v1, float th) {
+    public static Set<Point> buildPetalRing(Rect rect, double ratioWidth, double ratioHeight, float th) {
         Set<Point> points = new HashSet<>();
-        points.addAll(buildTopArc(s, v, v1, th));
-        points.addAll(buildBottomArc(s, v, v1, th));
+        points.addAll(buildTopArc(rect, ratioWidth, ratioHeight, th));
+        points.addAll(buildBottomArc(rect, ratioWidth, ratioHeight, th));
 
         return points;
     }
@@ -65,13 +65,13 @@ public class CrownDrawable implements valvodex.com.coloriageapp.drawing.shape.Sh
      * Vertical stroke at lowerCenter.x + 2th, running from 12th to 2th above lowerCenter. With th
      * = 3 that is x + 6, from y - 36 to y - 6, a length of 30.
      */
-    public static Set<Point> buildTopArc(Rect s, double v, double v1, float th) {
+    public static Set<Point> buildTopArc(Rect rect, double ratioWidth, double ratioHeight, float th) {
         return new LineSegment(1,
 
-                StemLayout.lowerCenterPoint(s, th).getX() + 2 * th,
-                StemLayout.lowerCenterPoint(s, th).getY() - 12*th,
-                StemLayout.lowerCenterPoint(s, th).getX() + 2 * th,
-                StemLayout.lowerCenterPoint(s, th).getY() - 2*th
+                StemLayout.lowerCenterPoint(rect, th).getX() + 2 * th,
+                StemLayout.lowerCenterPoint(rect, th).getY() - 12*th,
+                StemLayout.lowerCenterPoint(rect, th).getX() + 2 * th,
+                StemLayout.lowerCenterPoint(rect, th).getY() - 2*th
         ).sample(th);
 
     }
@@ -80,13 +80,13 @@ public class CrownDrawable implements valvodex.com.coloriageapp.drawing.shape.Sh
      * Horizontal stroke th above lowerCenter, from x - 5th to x + th, so 6th wide. With th = 2
      * that is x - 10 to x + 2.
      */
-    public static Set<Point> buildBottomArc(Rect s, double v, double v1, float th) {
+    public static Set<Point> buildBottomArc(Rect rect, double ratioWidth, double ratioHeight, float th) {
         return new LineSegment(1,
 
-                StemLayout.lowerCenterPoint(s, th).getX() - 5*th,
-                StemLayout.lowerCenterPoint(s, th).getY() - th,
-                StemLayout.lowerCenterPoint(s, th).getX() + th,
-                StemLayout.lowerCenterPoint(s, th).getY() - th
+                StemLayout.lowerCenterPoint(rect, th).getX() - 5*th,
+                StemLayout.lowerCenterPoint(rect, th).getY() - th,
+                StemLayout.lowerCenterPoint(rect, th).getX() + th,
+                StemLayout.lowerCenterPoint(rect, th).getY() - th
         ).sample(th);
     }
 
@@ -94,51 +94,51 @@ public class CrownDrawable implements valvodex.com.coloriageapp.drawing.shape.Sh
      * Petal ring plus the side stroke. The side stroke starts 2th to the right of where the bottom
      * stroke ends, so the result has a gap between them.
      */
-    public static Set<Point> buildAllPetals(Rect s, double v, double v1, float th) {
+    public static Set<Point> buildAllPetals(Rect rect, double ratioWidth, double ratioHeight, float th) {
         Set<Point> points = new HashSet<>();
-        points.addAll(buildPetalRing(s, v, v1, th));
-        points.addAll(buildSideArc(s, v, v1, th));
+        points.addAll(buildPetalRing(rect, ratioWidth, ratioHeight, th));
+        points.addAll(buildSideArc(rect, ratioWidth, ratioHeight, th));
         return points;
     }
 
     /**
      * Same height as the bottom stroke (y - th), from x + 3th to x + 7th, so 4th long.
      */
-    public static Set<Point> buildSideArc(Rect s, double v, double v1, float th) {
+    public static Set<Point> buildSideArc(Rect rect, double ratioWidth, double ratioHeight, float th) {
         return new LineSegment(1,
-                StemLayout.lowerCenterPoint(s, th).getX() + 3*th,
-                StemLayout.lowerCenterPoint(s, th).getY() - th,
-                StemLayout.lowerCenterPoint(s, th).getX() + 7*th,
-                StemLayout.lowerCenterPoint(s, th).getY() - th
+                StemLayout.lowerCenterPoint(rect, th).getX() + 3*th,
+                StemLayout.lowerCenterPoint(rect, th).getY() - th,
+                StemLayout.lowerCenterPoint(rect, th).getX() + 7*th,
+                StemLayout.lowerCenterPoint(rect, th).getY() - th
         ).sample(th);
     }
 
     /**
      * The side stroke shifted one th right and one th up: x + 4th to x + 8th at y - 2th.
      */
-    public static Set<Point> buildLowerSideArc(Rect s, double v, double v1, float th) {
+    public static Set<Point> buildLowerSideArc(Rect rect, double ratioWidth, double ratioHeight, float th) {
         return new LineSegment(1,
-                StemLayout.lowerCenterPoint(s, th).getX() + 4*th,
-                StemLayout.lowerCenterPoint(s, th).getY() - 2*th,
-                StemLayout.lowerCenterPoint(s, th).getX() + 8*th,
-                StemLayout.lowerCenterPoint(s, th).getY() - 2*th
+                StemLayout.lowerCenterPoint(rect, th).getX() + 4*th,
+                StemLayout.lowerCenterPoint(rect, th).getY() - 2*th,
+                StemLayout.lowerCenterPoint(rect, th).getX() + 8*th,
+                StemLayout.lowerCenterPoint(rect, th).getY() - 2*th
         ).sample(th);
     }
 
-    public static Set<Point> buildLowerPetals(Rect s, double v, double v1, float th) {
+    public static Set<Point> buildLowerPetals(Rect rect, double ratioWidth, double ratioHeight, float th) {
         Set<Point> points = new HashSet<>();
-        points.addAll(buildHalfPetals(s, v, v1, th));
-        points.addAll(buildLowerSideArc(s, v, v1, th));
+        points.addAll(buildHalfPetals(rect, ratioWidth, ratioHeight, th));
+        points.addAll(buildLowerSideArc(rect, ratioWidth, ratioHeight, th));
         return points;
     }
 
     /**
      * The top stroke together with the inner sector, with shared points merged by the set.
      */
-    public static Set<Point> buildHalfPetals(Rect s, double v, double v1, float th) {
+    public static Set<Point> buildHalfPetals(Rect rect, double ratioWidth, double ratioHeight, float th) {
         Set<Point> points = new HashSet<>();
-        points.addAll(buildTopArc(s, v, v1, th));
-        points.addAll(buildInnerSector(s, v, v1, th));
+        points.addAll(buildTopArc(rect, ratioWidth, ratioHeight, th));
+        points.addAll(buildInnerSector(rect, ratioWidth, ratioHeight, th));
         return points;
     }
 
@@ -146,18 +146,18 @@ public class CrownDrawable implements valvodex.com.coloriageapp.drawing.shape.Sh
      * Radius 4th around (x - 2th, y - th). Its horizontal reach is therefore at most x - 6th to x
      * + 2th, which touches the top stroke's x + 2th.
      */
-    public static Set<Point> buildInnerSector(Rect s, double v, double v1, float th) {
+    public static Set<Point> buildInnerSector(Rect rect, double ratioWidth, double ratioHeight, float th) {
         return new Arc(1,
                 4*th,
-                StemLayout.lowerCenterPoint(s,th).getX() - 2*th,
-                StemLayout.lowerCenterPoint(s,th).getY() - th,
+                StemLayout.lowerCenterPoint(rect,th).getX() - 2*th,
+                StemLayout.lowerCenterPoint(rect,th).getY() - th,
                 -180,
                 0).sample(th);
     }
 
 
     @Override
-    public HashSet<Point> sample(double v) {
+    public HashSet<Point> sample(double precision) {
         // Both shapes are sampled at 36 whatever value is passed. The set returned for topArc also
         // receives bottomArc's points and is kept in petals.
         petals = topArc.sample(36);

@@ -61,152 +61,153 @@ public class FaceDrawable implements valvodex.com.coloriageapp.drawing.shape.Sha
     /**
      * Passes 0 rather than p to both parts.
      */
-    public static Set<Point> buildUpperRim(Rect s, double cX, double cY, double p, float th) {
+    public static Set<Point> buildUpperRim(Rect rect, double cX, double cY, double p, float th) {
         Set<Point> points = new HashSet<>();
-        points.addAll(buildLowerRim(s, cX, cY, 0, th));
-        points.addAll(buildTemple(s, cX, cY, 0, th));
+        points.addAll(buildLowerRim(rect, cX, cY, 0, th));
+        points.addAll(buildTemple(rect, cX, cY, 0, th));
 
         return points;
     }
 
-    public static Set<Point> buildCheekArc(Rect s, float th) {
+    public static Set<Point> buildCheekArc(Rect rect, float th) {
         return new LineSegment(2,
-                BudLayout.lowerRightPoint(s, th).getX(),
-                BudLayout.lowerRightPoint(s, th).getY(),
-                BudLayout.lowerRightPoint(s, th).getX(),
-                BudLayout.leftAnchor(s, th).getY())
+                BudLayout.lowerRightPoint(rect, th).getX(),
+                BudLayout.lowerRightPoint(rect, th).getY(),
+                BudLayout.lowerRightPoint(rect, th).getX(),
+                BudLayout.leftAnchor(rect, th).getY())
                 .sample(th);
     }
 
     /**
-     * Only the ear dot receives v1. The brow and chin strokes always get 0.
+     * Only the ear dot receives p. The brow and chin strokes always get 0.
      */
-    public static Set<Point> buildLowerRim(Rect s, double cX, double cY, double v1, float th) {
+    public static Set<Point> buildLowerRim(Rect rect, double cX, double cY, double p, float th) {
         Set<Point> points = new HashSet<>();
-        points.addAll(buildEarDot(s, cX, cY, v1, th));
-        points.addAll(buildBrowArc(s, cX, cY, 0, th));
-        points.addAll(buildChinArc(s, cX, cY, 0, th));
+        points.addAll(buildEarDot(rect, cX, cY, p, th));
+        points.addAll(buildBrowArc(rect, cX, cY, 0, th));
+        points.addAll(buildChinArc(rect, cX, cY, 0, th));
 
         return points;
 
     }
 
     /**
-     * Zero-radius circle at the anchors' x midpoint. s.height() / 4 is integer division, so a
+     * Zero-radius circle at the anchors' x midpoint. rect.height() / 4 is integer division, so a
      * height of 30 adds 7, not 7.5.
      */
-    public static Set<Point> buildNoseDot(Rect s, float th) {
+    public static Set<Point> buildNoseDot(Rect rect, float th) {
         return new Circle(1,
                 0,
 
-                (BudLayout.leftAnchor(s, th).getX() +
-                        BudLayout.rightAnchor(s, th).getX()) / 2,
+                (BudLayout.leftAnchor(rect, th).getX() +
+                        BudLayout.rightAnchor(rect, th).getX()) / 2,
 
-                (BudLayout.leftAnchor(s, th).getY() + s.height() / 4))
+                (BudLayout.leftAnchor(rect, th).getY() + rect.height() / 4))
                 .sample(th);
     }
 
     /**
      * Only the temple stroke receives p. The other parts get 0 or take no such argument.
      */
-    public static Set<Point> buildMouthShapes(Rect s, double cX, double cY, double p, float th) {
+    public static Set<Point> buildMouthShapes(Rect rect, double cX, double cY, double p, float th) {
         Set<Point> points = new HashSet<>();
-        points.addAll(buildBrowArc(s, cX, cY, 0, th));
-        points.addAll(buildChinArc(s, cX, cY, 0, th));
-        points.addAll(buildTemple(s, cX, cY, p, th));
-        points.addAll(buildCheekArc(s, th));
-        points.addAll(buildOuterEarDot(s, cX, cY, 0, th));
+        points.addAll(buildBrowArc(rect, cX, cY, 0, th));
+        points.addAll(buildChinArc(rect, cX, cY, 0, th));
+        points.addAll(buildTemple(rect, cX, cY, p, th));
+        points.addAll(buildCheekArc(rect, th));
+        points.addAll(buildOuterEarDot(rect, cX, cY, 0, th));
 
         return points;
     }
 
-    public static Set<Point> buildJawArc(Rect s, float th) {
+    public static Set<Point> buildJawArc(Rect rect, float th) {
         return new LineSegment(2,
-                BudLayout.leftAnchor(s, th).getX(),
-                BudLayout.leftAnchor(s, th).getY(),
-                BudLayout.rightAnchor(s, th).getX(),
-                BudLayout.rightAnchor(s, th).getY())
+                BudLayout.leftAnchor(rect, th).getX(),
+                BudLayout.leftAnchor(rect, th).getY(),
+                BudLayout.rightAnchor(rect, th).getX(),
+                BudLayout.rightAnchor(rect, th).getY())
                 .sample(th);
     }
 
-    public static Set<Point> buildFaceShapes(Rect s, double cX, double cY, double p, float th) {
+    public static Set<Point> buildFaceShapes(Rect rect, double cX, double cY, double p, float th) {
         Set<Point> points = new HashSet<>();
-        points.addAll(buildJawArc(s, th));
-        points.addAll(buildTopArc(s, th));
-        points.addAll(buildCheekArc(s, th));
-        points.addAll(buildNoseDot(s, th));
+        points.addAll(buildJawArc(rect, th));
+        points.addAll(buildTopArc(rect, th));
+        points.addAll(buildCheekArc(rect, th));
+        points.addAll(buildNoseDot(rect, th));
 
         return points;
     }
 
-    public static Set<Point> buildTopArc(Rect s, float th) {
+    public static Set<Point> buildTopArc(Rect rect, float th) {
         // Vertical stroke at upperRightPoint.x, from its y down or up to rightAnchor's y.
         return new LineSegment(2,
-                BudLayout.upperRightPoint(s, th).getX(),
-                BudLayout.upperRightPoint(s, th).getY(),
-                BudLayout.upperRightPoint(s, th).getX(),
-                BudLayout.rightAnchor(s, th).getY())
+                BudLayout.upperRightPoint(rect, th).getX(),
+                BudLayout.upperRightPoint(rect, th).getY(),
+                BudLayout.upperRightPoint(rect, th).getX(),
+                BudLayout.rightAnchor(rect, th).getY())
                 .sample(th);
 
     }
 
-    public static Set<Point> buildTemple(Rect s, double cX, double cY, double p, float th) {
+    public static Set<Point> buildTemple(Rect rect, double cX, double cY, double p, float th) {
         // Starts at leftAnchor's y and ends at rightAnchor's y, spanning 4th around rightAnchor.x.
         return new LineSegment(2,
-                BudLayout.rightAnchor(s, th).getX() -2*th,
-                BudLayout.leftAnchor(s, th).getY(),
-               BudLayout.rightAnchor(s, th).getX() + 2*th,
-                BudLayout.rightAnchor(s, th).getY())
+                BudLayout.rightAnchor(rect, th).getX() -2*th,
+                BudLayout.leftAnchor(rect, th).getY(),
+               BudLayout.rightAnchor(rect, th).getX() + 2*th,
+                BudLayout.rightAnchor(rect, th).getY())
                 .sample(th);
 
 
     }
 
-    public static Set<Point> buildBrowArc(Rect s, double cX, double cY, double p, float th) {
+    public static Set<Point> buildBrowArc(Rect rect, double cX, double cY, double p, float th) {
         // Ends 4th short of rightAnchor.x. With th = 2 it ends 8 before it.
         return new LineSegment(2,
-                BudLayout.leftAnchor(s, th).getX(),
-                BudLayout.leftAnchor(s, th).getY(),
-                BudLayout.rightAnchor(s, th).getX() - 4 * th,
-                BudLayout.rightAnchor(s, th).getY()
+                BudLayout.leftAnchor(rect, th).getX(),
+                BudLayout.leftAnchor(rect, th).getY(),
+                BudLayout.rightAnchor(rect, th).getX() - 4 * th,
+                BudLayout.rightAnchor(rect, th).getY()
         ).sample(th);
     }
 
-    public static Set<Point> buildChinArc(Rect s, double cX, double cY, double p, float th) {
+    public static Set<Point> buildChinArc(Rect rect, double cX, double cY, double p, float th) {
         // Vertical stroke at rightAnchor.x - 3th, from 3th to th above leftAnchor.y, so 2th long.
         return new LineSegment(2,
-                BudLayout.rightAnchor(s, th).getX() - 3 * th,
-                BudLayout.leftAnchor(s, th).getY() - 3 * th,
-                BudLayout.rightAnchor(s, th).getX() - 3 * th,
-                BudLayout.leftAnchor(s, th).getY() - th
+                BudLayout.rightAnchor(rect, th).getX() - 3 * th,
+                BudLayout.leftAnchor(rect, th).getY() - 3 * th,
+                BudLayout.rightAnchor(rect, th).getX() - 3 * th,
+                BudLayout.leftAnchor(rect, th).getY() - th
         ).sample(th);
     }
 
-    public static Set<Point> buildEarDot(Rect s, double cX, double cY, double p, float th) {
+    public static Set<Point> buildEarDot(Rect rect, double cX, double cY, double p, float th) {
         // Zero-radius dot 3th left of rightAnchor.x and 4th below leftAnchor.y. It lies in the
         // same column as the chin stroke.
         return new Circle(1,
                 0,
 
-                BudLayout.rightAnchor(s, th).getX() - 3 * th,
-                BudLayout.leftAnchor(s, th).getY() + 4 * th
+                BudLayout.rightAnchor(rect, th).getX() - 3 * th,
+                BudLayout.leftAnchor(rect, th).getY() + 4 * th
         ).sample(th);
     }
 
-    public static Set<Point> buildOuterEarDot(Rect s, double cX, double cY, double p, float th) {
+    public static Set<Point> buildOuterEarDot(Rect rect, double cX, double cY, double p, float th) {
         return new Circle(1,
                 0,
 
-                BudLayout.leftAnchor(s, th).getX() + 4 * th,
-                BudLayout.leftAnchor(s, th).getY() + 4 * th
+                BudLayout.leftAnchor(rect, th).getX() + 4 * th,
+                BudLayout.leftAnchor(rect, th).getY() + 4 * th
         ).sample(th);
     }
 
     @Override
-    public HashSet<Point> sample(double v) {
-        // The same v drives both shapes. The set returned for eyeArc receives earLeft's points.
-        HashSet<Point> points = eyeArc.sample(v);
-        points.addAll(earLeft.sample(v));
+    public HashSet<Point> sample(double precision) {
+        // The same precision drives both shapes. The set returned for eyeArc receives earLeft's
+        // points.
+        HashSet<Point> points = eyeArc.sample(precision);
+        points.addAll(earLeft.sample(precision));
 
         return points;
     }

@@ -29,9 +29,8 @@ public class Arc extends Shape {
     @Override
     public HashSet<Point> sample(double discreteStep) {
         HashSet<Point> samples = new HashSet<Point>();
-        // 波兰数学家辛钦(Khinchin)曾指出：任一闭区间上的连续实函数均可由三角多项式一致逼近。
-        // 即它的傅立叶级数的部分和逼近于f(x)
-        // 所以可以用“勾股定理”求圆上一点坐标，角度转换系数（360/（3.14159n）），n要根据结果调
+        // Each point on the curve comes from its angle (Pythagoras); the step becomes an angle
+        // through the conversion factor 360 / (pi * n), with n tuned to the result.
         double conversionFactor;
         // Step in degrees, about 2 * discreteStep apart along the arc. For r = 100 and step = 1 it
         // is 360 / 314.16 ≈ 1.146°. Both discreteStep and radius must be positive, or theta never
@@ -74,64 +73,61 @@ public class Arc extends Shape {
         if (text.equals("theta2")) {
             angle = sweepAngle;
         }
-        Paint paint1 = new Paint();
-        paint1.setAntiAlias(true);
-        paint1.setStrokeWidth(2);
-        paint1.setColor(Color.RED);
-        paint1.setStyle(Paint.Style.STROKE);
-        paint1.setStrokeJoin(Paint.Join.ROUND);
+        Paint redPaint = new Paint();
+        redPaint.setAntiAlias(true);
+        redPaint.setStrokeWidth(2);
+        redPaint.setColor(Color.RED);
+        redPaint.setStyle(Paint.Style.STROKE);
+        redPaint.setStrokeJoin(Paint.Join.ROUND);
 
-        Paint paint2 = new Paint();
-        paint2.setAntiAlias(true);
-        paint2.setStrokeWidth(2);
-        paint2.setColor(Color.GREEN);
-        paint2.setStyle(Paint.Style.STROKE);
-        paint2.setStrokeJoin(Paint.Join.ROUND);
+        Paint greenPaint = new Paint();
+        greenPaint.setAntiAlias(true);
+        greenPaint.setStrokeWidth(2);
+        greenPaint.setColor(Color.GREEN);
+        greenPaint.setStyle(Paint.Style.STROKE);
+        greenPaint.setStrokeJoin(Paint.Join.ROUND);
 
         float x, y;
         x = centerX + radius * (float) Math.cos(Math.toRadians(angle));
         y = centerY - radius * (float) Math.sin(Math.toRadians(angle));
-        // 箭尖的位置坐标
-        //draw line
+        // The shaft runs from (x, y) to the arrow point.
         float arrow_x, arrow_y;
         // The tip sits 20° further counterclockwise on the circle, so arrowLength is the chord
         // 2r·sin 10°.
         arrow_x = centerX + radius * (float) Math.cos(Math.toRadians(angle + 20));
         arrow_y = centerY - radius * (float) Math.sin(Math.toRadians(angle + 20));
-        canvas.drawLine(x, y, arrow_x, arrow_y, paint1);
-        // 画了个箭尖
+        canvas.drawLine(x, y, arrow_x, arrow_y, redPaint);
         float arrowLength = (float) Math.sqrt(((arrow_x - x) * (arrow_x - x) + (arrow_y - y) * (arrow_y - y)));
-        //draw line1
 
         if (x >= arrow_x) {
-            //点积求夹角cosθ=ac/(|a|*|c|)[其中ac是a向量点乘c向量]
+            // The shaft's angle from the dot product: cos θ = a·c / (|a| |c|).
             double alpha;
             alpha = Math.acos(-(x - arrow_x) / arrowLength);
             if (y > arrow_y) {
                 // The two head strokes lie 30° either side of alpha and share the shaft's length,
                 // red on one side and green on the other.
                 double alpha1 = Math.toRadians(Math.toDegrees(alpha) + 30);
-                canvas.drawLine(x, y, x + (float) Math.cos(alpha1) * arrowLength, y - (float) Math.sin(alpha1) * arrowLength, paint1);
+                canvas.drawLine(x, y, x + (float) Math.cos(alpha1) * arrowLength, y - (float) Math.sin(alpha1) * arrowLength, redPaint);
                 double alpha2 = Math.toRadians(Math.toDegrees(alpha) - 30);
-                canvas.drawLine(x, y, x + (float) Math.cos(alpha2) * arrowLength, y - (float) Math.sin(alpha2) * arrowLength, paint2);
+                canvas.drawLine(x, y, x + (float) Math.cos(alpha2) * arrowLength, y - (float) Math.sin(alpha2) * arrowLength, greenPaint);
             } else {
                 double alpha1 = Math.toRadians(Math.toDegrees(alpha) + 30);
-                canvas.drawLine(x, y, x + (float) Math.cos(alpha1) * arrowLength, y + (float) Math.sin(alpha1) * arrowLength, paint1);
+                canvas.drawLine(x, y, x + (float) Math.cos(alpha1) * arrowLength, y + (float) Math.sin(alpha1) * arrowLength, redPaint);
                 double alpha2 = Math.toRadians(Math.toDegrees(alpha) - 30);
-                canvas.drawLine(x, y, x + (float) Math.cos(alpha2) * arrowLength, y + (float) Math.sin(alpha2) * arrowLength, paint2);
+                canvas.drawLine(x, y, x + (float) Math.cos(alpha2) * arrowLength, y + (float) Math.sin(alpha2) * arrowLength, greenPaint);
             }
         } else if (x < arrow_x) {
             double alpha;
             alpha = Math.acos((arrow_x - x) / arrowLength);
             double alpha1 = Math.toRadians(Math.toDegrees(alpha) + 30);
             if (y > arrow_y) {
-                canvas.drawLine(x, y, x + (float) Math.cos(alpha1) * arrowLength, y - (float) Math.sin(alpha1) * arrowLength, paint1);
+                canvas.drawLine(x, y, x + (float) Math.cos(alpha1) * arrowLength, y - (float) Math.sin(alpha1) * arrowLength, redPaint);
                 double alpha2 = Math.toRadians(Math.toDegrees(alpha) - 30);
-                canvas.drawLine(x, y, x + (float) Math.cos(alpha2) * arrowLength, y - (float) Math.sin(alpha2) * arrowLength, paint2);
+                canvas.drawLine(x, y, x + (float) Math.cos(alpha2) * arrowLength, y - (float) Math.sin(alpha2) * arrowLength, greenPaint);
             } else {
-                canvas.drawLine(x, y, x + (float) Math.cos(alpha1) * arrowLength, y + (float) Math.sin(alpha1) * arrowLength, paint1);
+                canvas.drawLine(x, y, x + (float) Math.cos(alpha1) * arrowLength, y + (float) Math.sin(alpha1) * arrowLength, redPaint);
                 double alpha2 = Math.toRadians(Math.toDegrees(alpha) - 30);
-                canvas.drawLine(x, y, x + (float) Math.cos(alpha2) * arrowLength, y + (float) Math.sin(alpha2) * arrowLength, paint2);
+                canvas.drawLine(x, y, x + (float) Math.cos(alpha2) * arrowLength, y + (float) Math.sin(alpha2) * arrowLength, greenPaint);
             }
         }
     }

@@ -32,9 +32,8 @@ public class Circle extends Shape {
     public HashSet<Point> sample(double discreteStep) {
         HashSet<Point> samples = new HashSet<Point>();
 
-        // 波兰数学家辛钦(Khinchin)曾指出：任一闭区间上的连续实函数均可由三角多项式一致逼近。
-        // 即它的傅立叶级数的部分和逼近于f(x)
-        // 所以可以用“勾股定理”求圆上一点坐标，角度转换系数（360/（3.14159n）），n要根据结果调
+        // Each point on the curve comes from its angle (Pythagoras); the step becomes an angle
+        // through the conversion factor 360 / (pi * n), with n tuned to the result.
 
         double conversionFactor = Math.toRadians((360 * discreteStep) / (Math.PI * radius));
         // Here theta is in radians. Points still land about 2 * discreteStep apart, and

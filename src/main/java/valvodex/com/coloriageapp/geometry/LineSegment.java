@@ -97,15 +97,15 @@ public class LineSegment  extends Shape {
             float diff= 0;
             /*** there are two roots for the pixels samples from the line ***/
             if (d > 0) {
-                float ans = (float) ((-bq - Math.sqrt(d)) / (2.0 * aq));
-                float ans1 = (float) ((-bq + Math.sqrt(d)) / (2.0 * aq));
+                float lowerRoot = (float) ((-bq - Math.sqrt(d)) / (2.0 * aq));
+                float upperRoot = (float) ((-bq + Math.sqrt(d)) / (2.0 * aq));
                 // The larger root is the one ahead of startX, so diff is positive.
-                if (ans1 > ans) {
-                    diff = ans1 - startX ;
+                if (upperRoot > lowerRoot) {
+                    diff = upperRoot - startX ;
 
                 }
                 else  {
-                    diff = ans - startX;
+                    diff = lowerRoot - startX;
                 }
 
             } else if(d == 0) {
@@ -130,19 +130,19 @@ public class LineSegment  extends Shape {
     /*** draws two little segments to show the direction of the line segment ***/
     public void drawArrows(Canvas canvas, int mark)
     {
-        Paint p = new Paint();
-        p.setAntiAlias(true);
-        p.setStrokeWidth(2f);
-        p.setColor(Color.RED);
-        p.setStyle(Paint.Style.STROKE);
-        p.setStrokeJoin(Paint.Join.ROUND);
+        Paint redPaint = new Paint();
+        redPaint.setAntiAlias(true);
+        redPaint.setStrokeWidth(2f);
+        redPaint.setColor(Color.RED);
+        redPaint.setStyle(Paint.Style.STROKE);
+        redPaint.setStrokeJoin(Paint.Join.ROUND);
 
-        Paint q = new Paint();
-        q.setAntiAlias(true);
-        q.setStrokeWidth(2f);
-        q.setColor(Color.GREEN);
-        q.setStyle(Paint.Style.STROKE);
-        q.setStrokeJoin(Paint.Join.ROUND);
+        Paint greenPaint = new Paint();
+        greenPaint.setAntiAlias(true);
+        greenPaint.setStrokeWidth(2f);
+        greenPaint.setColor(Color.GREEN);
+        greenPaint.setStyle(Paint.Style.STROKE);
+        greenPaint.setStrokeJoin(Paint.Join.ROUND);
 
         float sx = getStartX();
         float sy = getStartY();
@@ -153,12 +153,12 @@ public class LineSegment  extends Shape {
         // (heads at the end point). Other marks draw nothing.
         if (sx == ex) {
             if (mark == topCode) {
-                canvas.drawLine(sx, sy, sx + (float) Math.cos(angle) * 20f , sy + (float) Math.sin(angle) * 20f, p);
-                canvas.drawLine(sx, sy, sx - (float) Math.cos(angle) * 20f , sy + (float) Math.sin(angle) * 20f, p);
+                canvas.drawLine(sx, sy, sx + (float) Math.cos(angle) * 20f , sy + (float) Math.sin(angle) * 20f, redPaint);
+                canvas.drawLine(sx, sy, sx - (float) Math.cos(angle) * 20f , sy + (float) Math.sin(angle) * 20f, redPaint);
             }
             else if (mark == bottomCode) {
-                canvas.drawLine(ex, ey, ex - (float) Math.cos(angle) * 20f , ey - (float) Math.sin(angle) * 20f, p);
-                canvas.drawLine(ex, ey, ex + (float) Math.cos(angle) * 20f , ey - (float) Math.sin(angle) * 20f, p);
+                canvas.drawLine(ex, ey, ex - (float) Math.cos(angle) * 20f , ey - (float) Math.sin(angle) * 20f, redPaint);
+                canvas.drawLine(ex, ey, ex + (float) Math.cos(angle) * 20f , ey - (float) Math.sin(angle) * 20f, redPaint);
 
 
             }
@@ -168,13 +168,13 @@ public class LineSegment  extends Shape {
             // A horizontal segment draws only for leftCode or rightCode, and both put the heads at
             // the start point.
             if (mark == leftCode) {
-                canvas.drawLine(sx, sy, sx + (float) Math.cos(angle) * 20f , sy + (float) Math.sin(angle) * 20f, p);
-                canvas.drawLine(sx, sy, sx + (float) Math.cos(angle) * 20f , sy - (float) Math.sin(angle) * 20f, p);
+                canvas.drawLine(sx, sy, sx + (float) Math.cos(angle) * 20f , sy + (float) Math.sin(angle) * 20f, redPaint);
+                canvas.drawLine(sx, sy, sx + (float) Math.cos(angle) * 20f , sy - (float) Math.sin(angle) * 20f, redPaint);
 
             }
             else if (mark == rightCode) {
-                canvas.drawLine(sx, sy, sx + (float) Math.cos(angle) * 20f , sy + (float) Math.sin(angle) * 20f, p);
-                canvas.drawLine(sx, sy, sx + (float) Math.cos(angle) * 20f , sy - (float) Math.sin(angle) * 20f, p);
+                canvas.drawLine(sx, sy, sx + (float) Math.cos(angle) * 20f , sy + (float) Math.sin(angle) * 20f, redPaint);
+                canvas.drawLine(sx, sy, sx + (float) Math.cos(angle) * 20f , sy - (float) Math.sin(angle) * 20f, redPaint);
             }
 
         }
@@ -185,10 +185,10 @@ public class LineSegment  extends Shape {
             float aY = (float) (slope * aX + intercept);
             float mX = aX - 20;
             float mY = (float) (slope * mX + intercept);
-            canvas.drawLine(aX, aY, mX, mY, q);
+            canvas.drawLine(aX, aY, mX, mY, greenPaint);
             double ang = Math.acos((aX - mX) / 20f)  + angle;
-            canvas.drawLine(aX, aY, aX - (float) Math.cos(ang) * 20f , aY + (float) Math.sin(ang) * 20f, p);
-            canvas.drawLine(aX, aY, aX - (float) Math.cos(ang) * 20f , aY - (float) Math.sin(ang) * 20f, p);
+            canvas.drawLine(aX, aY, aX - (float) Math.cos(ang) * 20f , aY + (float) Math.sin(ang) * 20f, redPaint);
+            canvas.drawLine(aX, aY, aX - (float) Math.cos(ang) * 20f , aY - (float) Math.sin(ang) * 20f, redPaint);
         }
         else  if (sy > ey) {
 
@@ -197,33 +197,33 @@ public class LineSegment  extends Shape {
             if (mark == bottomCode) {
                 float aX = sx + 20;
                 float aY = (float) (slope * aX + intercept);
-                canvas.drawCircle(aX, aY, 20f, p);
+                canvas.drawCircle(aX, aY, 20f, redPaint);
                 float mX = aX + 20;
                 float mY = (float) (slope * mX + intercept);
-                canvas.drawLine(aX, aY, mX, mY, q);
+                canvas.drawLine(aX, aY, mX, mY, greenPaint);
                 // dist spans two line points 20 px apart in x, so it is at least 20 and 20/dist
                 // stays within acos's domain. Example: slope 0.75 gives dist 25.
                 float dist = (float) Math.sqrt((mX - aX) * (mX - aX) + (mY - aY) * (mY - aY));
                 double ang = Math.acos(20/dist);
                 ang = Math.toRadians(Math.toDegrees(ang) + 20);
-                canvas.drawLine(aX, aY, aX + (float)Math.cos(ang) * dist, aY - (float)Math.sin(ang) * dist, p);
+                canvas.drawLine(aX, aY, aX + (float)Math.cos(ang) * dist, aY - (float)Math.sin(ang) * dist, redPaint);
                 ang = Math.acos(20/dist);
                 ang = Math.toRadians(Math.toDegrees(ang) - 20);
-                canvas.drawLine(aX, aY, aX + (float)Math.cos(ang) * dist, aY - (float)Math.sin(ang) * dist, q);
+                canvas.drawLine(aX, aY, aX + (float)Math.cos(ang) * dist, aY - (float)Math.sin(ang) * dist, greenPaint);
             }
             else if (mark == topCode) {
                 float aX = ex - 20;
                 float aY = (float) (slope * aX + intercept);
                 float mX = aX + 20;
                 float mY = (float) (slope * mX + intercept);
-                canvas.drawLine(aX, aY, mX, mY, q);
+                canvas.drawLine(aX, aY, mX, mY, greenPaint);
                 float dist = (float) Math.sqrt((mX - aX) * (mX - aX) + (mY - aY) * (mY - aY));
                 double ang = Math.acos(20/dist);
                 ang = Math.toRadians(Math.toDegrees(ang) + 20);
-                canvas.drawLine(aX, aY, aX - (float)Math.cos(ang) * dist, aY + (float)Math.sin(ang) * dist, p);
+                canvas.drawLine(aX, aY, aX - (float)Math.cos(ang) * dist, aY + (float)Math.sin(ang) * dist, redPaint);
                 ang = Math.acos(20/dist);
                 ang = Math.toRadians(Math.toDegrees(ang) - 20);
-                canvas.drawLine(aX, aY, aX - (float)Math.cos(ang) * dist, aY + (float)Math.sin(ang) * dist, q);
+                canvas.drawLine(aX, aY, aX - (float)Math.cos(ang) * dist, aY + (float)Math.sin(ang) * dist, greenPaint);
             }
 
 

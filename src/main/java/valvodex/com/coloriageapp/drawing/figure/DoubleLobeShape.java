@@ -22,8 +22,8 @@ public class DoubleLobeShape extends CrossShape {
      * The lobes are not built here; they exist only after sample or one of the lobe methods has
      * run.
      */
-    public DoubleLobeShape(Rect rect,double x,double y,float width1,double angleRotation1) {
-        super(rect, x,y,width1,angleRotation1);
+    public DoubleLobeShape(Rect rect,double x,double y,float thickness,double angle) {
+        super(rect, x,y,thickness,angle);
 
     }
 
@@ -67,13 +67,12 @@ public class DoubleLobeShape extends CrossShape {
 
     /**
      * Offset from the top anchor: x plus a third of the inset, y up by half the inset plus
-     * width1/2. With inset 60 and width1 8: x +20, y -34.
+     * thickness/2. With inset 60 and thickness 8: x +20, y -34.
      */
     public Set<Point> leftLobeFaces(float tolerance){
         leftLobe = new Circle(1,2f,BudLayout.topAnchor(bounds,centerX,centerY,angle).getX() + BudLayout.halfHeightInset(bounds,centerX) *2/6f,
                 BudLayout.topAnchor(bounds,centerX,centerY,angle).getY() - BudLayout.halfHeightInset(bounds,centerX)/2 - thickness/2f );
-        Set<Point> set1 = leftLobe.sample(tolerance);
-        return set1;
+        return leftLobe.sample(tolerance);
     }
 
     /**
@@ -82,7 +81,6 @@ public class DoubleLobeShape extends CrossShape {
     public Set<Point> rightLobeFaces(float tolerance){
         rightLobe = new Circle(1,2f,BudLayout.topAnchor(bounds,centerX,centerY,angle).getX() - BudLayout.halfHeightInset(bounds,centerX) *2/6f,
                 BudLayout.topAnchor(bounds,centerX,centerY,angle).getY() - BudLayout.halfHeightInset(bounds,centerX)/2 -  thickness/2f);
-        Set<Point> set1 = rightLobe.sample(tolerance);
-        return set1;
+        return rightLobe.sample(tolerance);
     }
 }

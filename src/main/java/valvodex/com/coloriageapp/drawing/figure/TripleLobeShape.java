@@ -17,8 +17,8 @@ import java.util.Set;
  */
 public class TripleLobeShape extends DoubleLobeShape {
     Shape bottomLobe;
-    public TripleLobeShape(Rect rect, double x, double y, float width1, double angleRotation1) {
-        super(rect, x, y, width1, angleRotation1);
+    public TripleLobeShape(Rect rect, double x, double y, float thickness, double angle) {
+        super(rect, x, y, thickness, angle);
     }
 
     /**
@@ -50,15 +50,14 @@ public class TripleLobeShape extends DoubleLobeShape {
     }
 
     /**
-     * Same x as the top anchor; y is reduced by two thirds of the inset plus 1.5 × width1. With
-     * inset 60 and width1 8: y -52.
+     * Same x as the top anchor; y is reduced by two thirds of the inset plus 1.5 × thickness. With
+     * inset 60 and thickness 8: y -52.
      */
     public Set<Point> bottomLobeFaces(float tolerance){
         bottomLobe = new Circle(1,2f,BudLayout.topAnchor(bounds,centerX,centerY,angle).getX() ,
                 BudLayout.topAnchor(bounds,centerX,centerY,angle).getY() - BudLayout.halfHeightInset(bounds,centerX) *2/3f
                         - 3/2f * thickness );
-        Set<Point> set = bottomLobe.sample(tolerance);
-        return set;
+        return bottomLobe.sample(tolerance);
     }
 
 }
