@@ -93,7 +93,7 @@ public class BodyOutline implements valvodex.com.coloriageapp.drawing.shape.Shap
     public void initTail(){
         // Builds neckArc with radius unit / 2, centered unit / 2 right of centerPoint, so the
         // circle passes through centerPoint.
-        neckArc  = new Arc(2,unit/2, PetalLayout.centerPoint(bounds, centerX, centerY, unit).getX() + (float) unit/2, PetalLayout.centerPoint(bounds, centerX, centerY, unit).getY(),90,90);
+        neckArc  = new Arc(2,unit/2, PetalLayout.centerPoint(bounds, centerX, centerY, unit).getX() + unit/2, PetalLayout.centerPoint(bounds, centerX, centerY, unit).getY(),90,90);
     }
 
     @Override

@@ -51,9 +51,7 @@ public class DetailedFigureLayout extends FaceOutlineGroup {
         float x = ArcPointLayout.tipAnchor(bounds, strokeWidth).getX() - strokeWidth;
 		float y = ArcPointLayout.tipAnchor(bounds, strokeWidth).getY();
         Circle ring = new Circle(1, 1.0f, x, y);
-        Set<Point> samples = ring.sample(strokeWidth);
-
-        return samples;
+        return ring.sample(strokeWidth);
     }
 
     public static Set<Point> createHeadShapes(Rect bounds, double angle, double radius, float strokeWidth) {
@@ -73,9 +71,7 @@ public class DetailedFigureLayout extends FaceOutlineGroup {
         float x = BudLayout.rightAnchor(bounds, strokeWidth).getX() - 6 * strokeWidth;
         float y = BudLayout.rightAnchor(bounds, strokeWidth).getY() + 4 * strokeWidth;
         Circle ring = new Circle(1, 1.0f, x, y);
-        Set<Point> samples = ring.sample(strokeWidth);
-
-        return samples;
+        return ring.sample(strokeWidth);
     }
 
     public static Set<Point> createTailShapes(Rect bounds, double angle, double radius, float strokeWidth) {

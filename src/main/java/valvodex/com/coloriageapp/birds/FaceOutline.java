@@ -145,7 +145,7 @@ public class FaceOutline implements valvodex.com.coloriageapp.drawing.shape.Shap
 
     public void initJawLines(){
         //main jaws
-        rightCheek = new LineSegment(1,TrianglePointLayout.upShiftPoint(bounds, centerX, centerY).getX() + unit, TrianglePointLayout.upShiftPoint(bounds, centerX, centerY).getY() - (float) unit/2, TrianglePointLayout.diagonalShiftPoint(bounds, centerX, centerY, unit).getX() , TrianglePointLayout.diagonalShiftPoint(bounds, centerX, centerY, unit).getY());
+        rightCheek = new LineSegment(1,TrianglePointLayout.upShiftPoint(bounds, centerX, centerY).getX() + unit, TrianglePointLayout.upShiftPoint(bounds, centerX, centerY).getY() - unit/2, TrianglePointLayout.diagonalShiftPoint(bounds, centerX, centerY, unit).getX() , TrianglePointLayout.diagonalShiftPoint(bounds, centerX, centerY, unit).getY());
         leftJaw = new LineSegment(2,TrianglePointLayout.downShiftPoint(bounds, centerX, centerY, unit).getX(), TrianglePointLayout.downShiftPoint(bounds, centerX, centerY, unit).getY(), TrianglePointLayout.diagonalShiftPoint(bounds, centerX, centerY, unit).getX(), TrianglePointLayout.diagonalShiftPoint(bounds, centerX, centerY, unit).getY() - unit);
         chinRight = new LineSegment(2,TrianglePointLayout.upShiftPoint(bounds, centerX, centerY).getX(), TrianglePointLayout.upShiftPoint(bounds, centerX, centerY).getY() - unit, TrianglePointLayout.downShiftPoint(bounds, centerX, centerY, unit).getX(), TrianglePointLayout.downShiftPoint(bounds, centerX, centerY, unit).getY());
         // Parallel to chinRight, shifted 3 * unit / 4 to the right.

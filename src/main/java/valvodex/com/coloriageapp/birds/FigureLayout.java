@@ -87,9 +87,7 @@ public class FigureLayout implements Shape {
 				+ DiagonalPointLayout.eightPercentHeight(bounds, offsetX, offsetY, 0);
 
 		Arc firstArc = new Arc(1, radius, x, y, 45, 235);
-		Set<Point> firstArcSamples = firstArc.sample(size);
-
-		return firstArcSamples;
+		return firstArc.sample(size);
 	}
 
 	/**
@@ -109,9 +107,7 @@ public class FigureLayout implements Shape {
                         - (size / 2), (bounds.top + offsetY)
                 + DiagonalPointLayout.eightPercentHeight(bounds, offsetX, offsetY, 0)
                 * 2);
-        Set<Point> firstLinePoints = ls.sample(size);
-
-		return firstLinePoints;
+        return ls.sample(size);
 	}
 
 	/**
@@ -131,9 +127,7 @@ public class FigureLayout implements Shape {
                         - (size / 2), (bounds.top + offsetY)
                 + DiagonalPointLayout.eightPercentHeight(bounds, offsetX, offsetY, 0)
                 * 2);
-        Set<Point> secondLinePoints = ls.sample(size);
-
-		return secondLinePoints;
+        return ls.sample(size);
 	}
 
 	/**
@@ -147,9 +141,7 @@ public class FigureLayout implements Shape {
                 * 2 + size * 2, bounds.centerX() - (size / 4), (bounds.top + offsetY)
                 + DiagonalPointLayout.eightPercentHeight(bounds, offsetX, offsetY, 0)
                 * 2 + size * 10);
-        Set<Point> firstVertPoints = ls.sample(size);
-
-		return firstVertPoints;
+        return ls.sample(size);
 	}
 
 	/**
@@ -213,14 +205,12 @@ public class FigureLayout implements Shape {
 	 */
 	@Override
 	public boolean contains(float x, float y) {
-		boolean contains = wingLeft.contains(x, y) && wingLeftLower.contains(x, y)
+		return wingLeft.contains(x, y) && wingLeftLower.contains(x, y)
                 || wingRight.contains(x, y) || wingRightLower.contains(x, y) || arcBottom.contains(x, y)
                 || arcTop.contains(x, y) || hemRight.contains(x, y) || bodyLeft.contains(x, y)
                 && bodyCore.contains(x, y) || lowerRight.contains(x, y)
                 && sideRight.contains(x, y) || shoulderRight.contains(x, y)
                 && cap.contains(x, y);
-
-		return contains;
 	}
 
     public void initBodyRight() {

@@ -235,19 +235,14 @@ public class Mandala implements valvodex.com.coloriageapp.drawing.shape.Shape {
      */
     @Override
     public HashSet<Point> sample(double resolution) {
-        HashSet<Point> set1 = leftPetal.sample(20);
-        HashSet<Point> set2 = rightPetal.sample(20);
-        set1.addAll(set2);
-        HashSet<Point> set3 = outerArc.sample(22);
-        set1.addAll(set3);
-        HashSet<Point> set4 = upperArc.sample(22);
-        set1.addAll(set4);
-        HashSet<Point> set5 = fullArc.sample(36);
-        set1.addAll(set5);
-        HashSet<Point> set6 = tip.sample(9);
-        set1.addAll(set6);
+        HashSet<Point> points = leftPetal.sample(20);
+        points.addAll(rightPetal.sample(20));
+        points.addAll(outerArc.sample(22));
+        points.addAll(upperArc.sample(22));
+        points.addAll(fullArc.sample(36));
+        points.addAll(tip.sample(9));
 
-        return set1;
+        return points;
     }
 
     /**

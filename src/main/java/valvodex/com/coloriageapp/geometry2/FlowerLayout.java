@@ -103,7 +103,7 @@ public class FlowerLayout {
      * 2 insets left of and 1 inset below rightUpperPoint.
      */
     public static Point upperLeftShift(Rect r, double inset){
-       return new Point((float)(rightUpperPoint(r, inset).getX() - doubledOffset(inset)),
+       return new Point(rightUpperPoint(r, inset).getX() - doubledOffset(inset),
                (float)(rightUpperPoint(r, inset).getY() + inset));
     }
 

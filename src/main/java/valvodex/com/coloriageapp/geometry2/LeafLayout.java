@@ -16,7 +16,7 @@ public final class LeafLayout {
     }
 
     public static float quarterHeightMinus(Rect r, float margin) {
-        return (float) (r.height() / 4 - margin);
+        return r.height() / 4 - margin;
     }
 
     public static float eighthHeight(Rect r) {
@@ -24,7 +24,7 @@ public final class LeafLayout {
     }
 
     public static float eighthHeightMinus(Rect r, float margin) {
-        return (float) (r.height() / 8 - margin);
+        return r.height() / 8 - margin;
     }
 
     /**

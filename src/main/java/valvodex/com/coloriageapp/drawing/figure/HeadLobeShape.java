@@ -53,8 +53,7 @@ public class HeadLobeShape extends LeafFigure {
     public Set<Point> mainFaces(float tolerance){
         mainPart = new LineSegment(2,BandLayout.bandEdge(bounds,scale,offset,thickness).getX() + thickness/4f, BandLayout.bandEdge(bounds,scale,offset,thickness).getY(),
                 EdgeLayout.rightEdgeEnd(bounds,scale,offset,thickness).getX() + thickness/4f,EdgeLayout.rightEdgeEnd(bounds,scale,offset,thickness).getY() +  thickness/2f + 3 );
-        Set<Point> set1 = mainPart.sample(tolerance);
-        return set1;
+        return mainPart.sample(tolerance);
     }
 
 }
