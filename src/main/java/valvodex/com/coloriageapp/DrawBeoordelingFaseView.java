@@ -53,7 +53,7 @@ public class DrawBeoordelingFaseView extends View {
     Handle selectedCell = null;
     List<Integer> usedLetters = new ArrayList<Integer>();
     Boolean blocked = false;
-    private boolean drawEnabled = true;
+    private boolean showOverlay = true;
 
     public DrawBeoordelingFaseView(Context context) {
         super(context);
@@ -96,12 +96,12 @@ public class DrawBeoordelingFaseView extends View {
     }
 
     // Returns the arabic as single String value
-    public String getArabicLetter(int randomInt) {
+    public String getArabicLetter(int index) {
         String letter = "";
 
         // Indices 1 to 27 map to their own letter. Any other value, including 0, falls to the
         // default.
-        switch (randomInt) {
+        switch (index) {
         case 1:
             letter = "أ";
             break;
@@ -253,9 +253,9 @@ public class DrawBeoordelingFaseView extends View {
         // Level 1 puts letter 1 in every cell. Level 2 draws from 1 and 2 with repeats allowed.
         // From level 3 on, the three letters are distinct.
         if (learnedLetter == 1) {
-            choice = getRandomLetters();
+            choice = pickLevelOneLetter();
         } else if (learnedLetter == 2) {
-            choice = getRandomLetters2();
+            choice = pickLevelTwoLetter();
         } else {
             choice = pickUniqueLetter(1, this.activity.getLearnedLetter());
         }
@@ -316,9 +316,9 @@ public class DrawBeoordelingFaseView extends View {
         int choice;
         int learnedLetter = activity.getLearnedLetter();
         if (learnedLetter == 1) {
-            choice = getRandomLetters();
+            choice = pickLevelOneLetter();
         } else if (learnedLetter == 2) {
-            choice = getRandomLetters22();
+            choice = pickLevelTwoSecondLetter();
         } else {
             choice = pickUniqueLetter(1, this.activity.getLearnedLetter());
         }
@@ -338,9 +338,9 @@ public class DrawBeoordelingFaseView extends View {
         int choice;
         int learnedLetter = activity.getLearnedLetter();
         if (learnedLetter == 1) {
-            choice = getRandomLetters();
+            choice = pickLevelOneLetter();
         } else if (learnedLetter == 2) {
-            choice = getRandomLetters222();
+            choice = pickLevelTwoThirdLetter();
         } else {
             choice = pickUniqueLetter(1, this.activity.getLearnedLetter());
         }
@@ -423,42 +423,42 @@ public class DrawBeoordelingFaseView extends View {
         return candidateLetter;
     }
 
-    int getRandomLetters() {
-        int l3 = GeometryUtils.randomInt(1, 1); // here l3 == 1
+    int pickLevelOneLetter() {
+        int letter = GeometryUtils.randomInt(1, 1); // always 1
 
-        usedLetters.add(l3);
-        Log.e("------------------0", l3 + "");
-        return l3;
+        usedLetters.add(letter);
+        Log.e("------------------0", letter + "");
+        return letter;
     }
 
-    int getRandomLetters2() {
-        int l3 = GeometryUtils.randomInt(1, 2);
+    int pickLevelTwoLetter() {
+        int letter = GeometryUtils.randomInt(1, 2);
 
-        usedLetters.add(l3);
-        return l3;
+        usedLetters.add(letter);
+        return letter;
     }
 
-    int getRandomLetters22() {
-        int l3 = GeometryUtils.randomInt(1, 2);
-        usedLetters.add(l3);
+    int pickLevelTwoSecondLetter() {
+        int letter = GeometryUtils.randomInt(1, 2);
+        usedLetters.add(letter);
 
-        return l3;
+        return letter;
 
     }
 
-    int getRandomLetters222() {
-        int l3 = GeometryUtils.randomInt(1, 2);
+    int pickLevelTwoThirdLetter() {
+        int letter = GeometryUtils.randomInt(1, 2);
         // Rerolls only when cells 1 and 2 already share a letter and this one would match it, so
         // the three cells never all show the same letter. Cells 1 and 2 must have added their
         // letters first.
-        while ((usedLetters.get(1) == usedLetters.get(0)) && ((usedLetters.get(1)) == l3)) {
-            l3 =  GeometryUtils.randomInt(1, 2);
+        while ((usedLetters.get(1) == usedLetters.get(0)) && ((usedLetters.get(1)) == letter)) {
+            letter =  GeometryUtils.randomInt(1, 2);
         }
 
-        usedLetters.add(l3);
-        Log.e("------------------0", l3 + "");
+        usedLetters.add(letter);
+        Log.e("------------------0", letter + "");
 
-        return l3;
+        return letter;
 
     }
 
@@ -513,7 +513,7 @@ public class DrawBeoordelingFaseView extends View {
 
         }
         canvas.drawPath(path, strokePaint);
-        if (drawEnabled) {
+        if (showOverlay) {
 
             drawCellPoints(canvas);
             drawCellMarks(canvas);
@@ -609,8 +609,8 @@ public class DrawBeoordelingFaseView extends View {
     /**
      * Turns the outline and result dots on or off; the traced stroke is drawn either way.
      */
-    public void setVar(boolean b) {
-        drawEnabled = b;
+    public void setShowOverlay(boolean showOverlay) {
+        this.showOverlay = showOverlay;
     }
 
 }

@@ -143,10 +143,10 @@ public class WritingActivity  extends AppCompatActivity {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if(isChecked) {
-                    writingView.setVar(false);
+                    writingView.setShowOverlay(false);
 
                  }else{
-writingView.setVar(true);
+writingView.setShowOverlay(true);
 
                  }
                 writingView.postInvalidate();

@@ -326,7 +326,7 @@ for(Point p: activeRegion.getOutline())
     public void setCurrentIsolatedLetterIndex(int currentIsolatedLetterIndex) {
         this.letterIndex = currentIsolatedLetterIndex;
     }
-    public void setVar(Boolean var) {
-        showOverlay = var;
+    public void setShowOverlay(Boolean showOverlay) {
+        this.showOverlay = showOverlay;
     }
 }
