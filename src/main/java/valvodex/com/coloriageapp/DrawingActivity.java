@@ -147,8 +147,8 @@ public class DrawingActivity extends AppCompatActivity {
      * Frees the native player. The field still points to it, so a new player has to be created
      * before the next playback.
      */
-    void releasePlayer(MediaPlayer light){
-        light.release();
+    void releasePlayer(MediaPlayer player){
+        player.release();
         Runtime.getRuntime().gc();
     }
 
@@ -267,15 +267,15 @@ public class DrawingActivity extends AppCompatActivity {
         colorCountSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
                                                         @Override
-                                                        public void onItemSelected(AdapterView<?> adpater, View view, int postion, long rowid) {
+                                                        public void onItemSelected(AdapterView<?> adapter, View view, int position, long id) {
                                                             // Position 0 means one colored area. Changing the
                                                             // count clears the current drawing.
-                                                            drawingView.setColoredAreanumber(postion+1);
+                                                            drawingView.setColoredAreanumber(position+1);
                                                             resetDrawing();
                                                         }
 
                                                         @Override
-                                                        public void onNothingSelected(AdapterView<?> arg0) {
+                                                        public void onNothingSelected(AdapterView<?> adapter) {
 
                                                         }
                                                     }
@@ -363,7 +363,7 @@ public class DrawingActivity extends AppCompatActivity {
         @Override
         public void onClick(View view) {
             PopupMenu popupMenu=new PopupMenu(context,view);
-            MenuInflater menuinflater=popupMenu.getMenuInflater();
+            MenuInflater menuInflater=popupMenu.getMenuInflater();
             popupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
                 @Override
                 public boolean onMenuItemClick(MenuItem menuItem) {
@@ -386,7 +386,7 @@ public class DrawingActivity extends AppCompatActivity {
                     }
                 }
             });
-            menuinflater.inflate(R.menu.paintbrush_popup_menu,popupMenu.getMenu());
+            menuInflater.inflate(R.menu.paintbrush_popup_menu,popupMenu.getMenu());
 
             // Shows the menu with its icons
             final MenuPopupHelper popup=new MenuPopupHelper(context,(MenuBuilder) popupMenu.getMenu(),view);
@@ -415,7 +415,7 @@ public class DrawingActivity extends AppCompatActivity {
             View root = view.getRootView();
             root.setDrawingCacheEnabled(true);
             root.buildDrawingCache(true);
-            final Bitmap bitreen = Bitmap.createBitmap(root.getDrawingCache());
+            final Bitmap screenshot = Bitmap.createBitmap(root.getDrawingCache());
             root.setDrawingCacheEnabled(false);
             File filepath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
             final File dir = new File(filepath, File.separator+"Arabic Application");
@@ -444,7 +444,7 @@ public class DrawingActivity extends AppCompatActivity {
                 try {
                     FileOutputStream fout = new FileOutputStream(file);
                     // Quality 100 is the highest JPEG quality.
-                    bitreen.compress(Bitmap.CompressFormat.JPEG, 100,fout);
+                    screenshot.compress(Bitmap.CompressFormat.JPEG, 100,fout);
                     fout.flush();
                     fout.close();
 
@@ -477,7 +477,7 @@ public class DrawingActivity extends AppCompatActivity {
                         // closes the dialog and frees the bitmap.
                         Toast.makeText(context,"Image Saved Successfuly !",Toast.LENGTH_SHORT).show();
                         // The captured bitmap must not be used after this.
-                        bitreen.recycle();
+                        screenshot.recycle();
                     }
                 });
             }

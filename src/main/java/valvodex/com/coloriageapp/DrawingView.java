@@ -71,12 +71,12 @@ import valvodex.com.coloriageapp.geometry2.TrianglePointLayout;
 public class DrawingView  extends View {
     Context context;
     /**
-     * pathA holds segments drawn inside canvasRect but outside the shape. pathB holds segments
+     * outsidePath holds segments drawn inside canvasRect but outside the shape. colorPath holds segments
      * drawn inside the shape.
      */
-    private Path pathA = new Path();
+    private Path outsidePath = new Path();
     private Paint outlinePaint;
-    private Path pathB = new Path();
+    private Path colorPath = new Path();
     private Paint strokePaint;
     private Paint borderPaint;
     private Paint fillPaint;
@@ -167,22 +167,22 @@ public class DrawingView  extends View {
      * Example: level 3 and a base of 200 give 140. The stored value is what computeStrokeWidth
      * later divides.
      */
-    public float scaleByLevel(int paramInt, float paramFloat) {
-        switch (paramInt) {
+    public float scaleByLevel(int level, float base) {
+        switch (level) {
             case 0:
-                coloredArea = (float) (0.4 * paramFloat);
+                coloredArea = (float) (0.4 * base);
                 return coloredArea;
             case 1:
-                coloredArea = (float) (0.5 * paramFloat);
+                coloredArea = (float) (0.5 * base);
                 return coloredArea;
             case 2:
-                coloredArea = (float) (0.6 * paramFloat);
+                coloredArea = (float) (0.6 * base);
                 return coloredArea;
             case 3:
-                coloredArea = (float) (0.7 * paramFloat);
+                coloredArea = (float) (0.7 * base);
                 return coloredArea;
             default:
-                coloredArea = (float) (0.85 * paramFloat);
+                coloredArea = (float) (0.85 * base);
                 return coloredArea;
         }
     }
@@ -191,8 +191,8 @@ public class DrawingView  extends View {
      * Clears both stroke paths; the shape outline and cursor come back on the redraw.
      */
     public void reset() {
-        pathB.reset();
-        pathA.reset();
+        colorPath.reset();
+        outsidePath.reset();
         invalidate();
     }
 
@@ -200,8 +200,8 @@ public class DrawingView  extends View {
      * Only codes 1 to 6 change strokePaint's color. Any other code returns without touching it, so
      * a freshly created strokePaint keeps Paint's default black.
      */
-    public void setPaintColor(int paramInt) {
-        switch (paramInt) {
+    public void setPaintColor(int colorCode) {
+        switch (colorCode) {
             default:
                 return;
             case 1:
@@ -230,9 +230,9 @@ public class DrawingView  extends View {
      * case, including 0 and 1, fall to the leaf pair. The last scaleByLevel call leaves
      * coloredArea set, and that value sizes the brushes on the next frame.
      */
-    public void drawShape(int i, Canvas canvas) {
+    public void drawShape(int letter, Canvas canvas) {
 
-        switch (i) {
+        switch (letter) {
             default:
                 shape = new ShapeGroup(canvasRect,
                         new LeafShape(canvasRect, 0.17F * viewSize,
@@ -592,20 +592,20 @@ public class DrawingView  extends View {
      * strokePaint. Example: coloredArea 140 with index 2 gives about 46.7. Any other index returns
      * a quarter but leaves strokePaint's width as it was.
      */
-    public float computeStrokeWidth(int paramInt) {
-        float f = getColoredArea();
-        switch (paramInt) {
+    public float computeStrokeWidth(int brushIndex) {
+        float area = getColoredArea();
+        switch (brushIndex) {
             case 1:
                 strokePaint.setStrokeWidth(getColoredArea() / 2.0F);
-                return f / 2.0F;
+                return area / 2.0F;
             case 2:
                 strokePaint.setStrokeWidth(getColoredArea() / 3.0F);
-                return f / 3.0F;
+                return area / 3.0F;
             case 3:
                 strokePaint.setStrokeWidth(getColoredArea() / 4.0F);
-                return f / 4.0F;
+                return area / 4.0F;
             default:
-                return f / 4.0F;
+                return area / 4.0F;
         }
     }
 
@@ -614,7 +614,7 @@ public class DrawingView  extends View {
      * run last because it writes to the strokePaint created here. outlinePaint's width is set on
      * every frame in onDraw.
      */
-    public void initPaints(int paramInt) {
+    public void initPaints(int colorCode) {
         outlinePaint = new Paint();
         strokePaint = new Paint();
         strokePaint.setStyle(Paint.Style.STROKE);
@@ -632,7 +632,7 @@ public class DrawingView  extends View {
         borderPaint.setStyle(Paint.Style.STROKE);
         borderPaint.setStrokeWidth(5.0F);
 
-        setPaintColor(paramInt);
+        setPaintColor(colorCode);
     }
 
     public float getColoredArea() {
@@ -646,19 +646,19 @@ public class DrawingView  extends View {
      * outline is drawn last so it stays on top of the user's strokes.
      */
     @Override
-    protected void onDraw(Canvas paramCanvas) {
-        super.onDraw(paramCanvas);
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
         outlinePaint.setStrokeWidth(computeStrokeWidth(colorIndex));
         // The second call returns the same value; it sizes the cursor circle, whose radius is half
         // the stroke width.
-        float f2 = computeStrokeWidth(colorIndex);
-        paramCanvas.drawPath(pathA, outlinePaint);
-        paramCanvas.drawPath(pathB, strokePaint);
-        paramCanvas.drawCircle(touchX, touchY, f2 / 2.0F, borderPaint);
+        float cursorWidth = computeStrokeWidth(colorIndex);
+        canvas.drawPath(outsidePath, outlinePaint);
+        canvas.drawPath(colorPath, strokePaint);
+        canvas.drawCircle(touchX, touchY, cursorWidth / 2.0F, borderPaint);
         fillPaint.setStrokeWidth(5.0F);
         // activity stays null when the view was built in edit mode, so no shape is drawn then.
         if(activity!=null){
-            drawShape(activity.getSelectedLetter(), paramCanvas);
+            drawShape(activity.getSelectedLetter(), canvas);
         }
         // Refreshed after every frame for callers that read the size through these public fields.
         viewHeight = getHeight();
@@ -669,46 +669,45 @@ public class DrawingView  extends View {
 
     /**
      * Stores the finger position for the cursor circle, then routes each point into one of two
-     * paths. pathB, drawn with strokePaint, collects strokes inside the shape. pathA, drawn with
-     * outlinePaint, collects strokes inside canvasRect but outside the shape. Action codes follow
-     * MotionEvent: 0 is down, 2 is move, 1 is up. Any other action, including pointer and cancel
-     * codes, returns false without invalidating, although the position fields have already been
-     * updated.
+     * paths. colorPath, drawn with strokePaint, collects strokes inside the shape. outsidePath,
+     * drawn with outlinePaint, collects strokes inside canvasRect but outside the shape. Any other
+     * action than down, move and up, including pointer and cancel codes, returns false without
+     * invalidating, although the position fields have already been updated.
      */
     @Override
-    public boolean onTouchEvent(MotionEvent paramMotionEvent) {
-        this.touchX = paramMotionEvent.getX();
-        this.touchY = paramMotionEvent.getY();
-        switch (paramMotionEvent.getAction()) {
+    public boolean onTouchEvent(MotionEvent event) {
+        this.touchX = event.getX();
+        this.touchY = event.getY();
+        switch (event.getAction()) {
             default:
                 return false;
             // On down both paths jump to the touch point, so a new stroke never joins the end of
             // the previous one.
-            case 0:
-                this.pathB.moveTo(this.touchX, this.touchY);
-                this.pathA.moveTo(this.touchX, this.touchY);
+            case MotionEvent.ACTION_DOWN:
+                this.colorPath.moveTo(this.touchX, this.touchY);
+                this.outsidePath.moveTo(this.touchX, this.touchY);
                 // falls through: a new touch is handled like a move
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 // shape is assigned only in drawShape, so this relies on onDraw having run at
-                // least once. Inside the shape the colored path is extended while pathA only
+                // least once. Inside the shape the colored path is extended while outsidePath only
                 // jumps, so nothing red is drawn there.
                 if (this.shape.contains(this.touchX, this.touchY)) {
-                    this.pathA.moveTo(this.touchX, this.touchY);
-                    this.pathB.lineTo(this.touchX, this.touchY);
+                    this.outsidePath.moveTo(this.touchX, this.touchY);
+                    this.colorPath.lineTo(this.touchX, this.touchY);
                 }else if(touchX< canvasRect.left  || touchX > canvasRect.right || touchY < canvasRect.top || touchY > canvasRect.bottom){
                     // Outside canvasRect both paths only jump, so no segment is drawn between two
                     // outside points.
-                    pathA.moveTo(this.touchX, this.touchY);
-                    pathB.moveTo(this.touchX, this.touchY);
+                    outsidePath.moveTo(this.touchX, this.touchY);
+                    colorPath.moveTo(this.touchX, this.touchY);
                 }else {
-                    // Inside the frame but off the shape, the stroke goes into pathA, so coloring
+                    // Inside the frame but off the shape, the stroke goes into outsidePath, so coloring
                     // outside the lines shows in outlinePaint's red.
-                    this.pathB.moveTo(this.touchX, this.touchY);
-                    this.pathA.lineTo(this.touchX, this.touchY);
+                    this.colorPath.moveTo(this.touchX, this.touchY);
+                    this.outsidePath.lineTo(this.touchX, this.touchY);
                 }
                 break;
 
-            case 1:
+            case MotionEvent.ACTION_UP:
                 // Parking the cursor at -100, -100 puts the circle off-screen once the finger
                 // lifts.
                 this.touchX = -100.0F;
@@ -723,16 +722,16 @@ public class DrawingView  extends View {
      * Sets the index used by computeStrokeWidth. Like the level, it applies only at the next
      * onDraw.
      */
-    public void setColorbrush(int c) {
-        this.colorIndex = c;
+    public void setColorbrush(int brushIndex) {
+        this.colorIndex = brushIndex;
     }
 
     /**
      * Sets the level passed to scaleByLevel. It takes effect only on the next draw, since nothing
      * here invalidates.
      */
-    public void setColoredAreanumber(int width) {
-        this.level = width;
+    public void setColoredAreanumber(int level) {
+        this.level = level;
 
     }
 }

@@ -398,9 +398,9 @@ public class LetterRadenFaseActivity extends AppCompatActivity {
         secondSlot.getButton().setOnClickListener(wordClickListener);
         thirdSlot.getButton().setOnClickListener(wordClickListener);
         nextButton=(ImageButton)findViewById(R.id.next);
-        nextAnimation=(Animation) AnimationUtils.loadAnimation(this,R.anim.nextanimation);
+        nextAnimation=AnimationUtils.loadAnimation(this,R.anim.nextanimation);
         nextButton.setOnClickListener(wordClickListener);
-        bounceAnimation = (Animation) AnimationUtils.loadAnimation(this, R.anim.bounce);
+        bounceAnimation = AnimationUtils.loadAnimation(this, R.anim.bounce);
         letterButton = (Button) findViewById(R.id.letter);
         // resetRound must run before startLesson, since playLetterAudio names its recording after
         // targetIndex, which chooseTarget sets.
@@ -577,13 +577,13 @@ public class LetterRadenFaseActivity extends AppCompatActivity {
      */
     void setupRandomSlots() {
         // All three start at 1 so the loop runs at least once. It exits only when index1, index2
-        // and ran are 1, 2 and 3 in some order, which gives three different pictures of letter 1.
-        int index1, index2, ran = 1;
-        index1 = index2 = ran;
-        while (index2 == index1 || index1 == ran || index2 == ran) {
+        // and index3 are 1, 2 and 3 in some order, which gives three different pictures of letter 1.
+        int index1, index2, index3 = 1;
+        index1 = index2 = index3;
+        while (index2 == index1 || index1 == index3 || index2 == index3) {
             index1 = GeometryUtils.randomInt(1, 3);
             index2 = GeometryUtils.randomInt(1, 3);
-            ran = GeometryUtils.randomInt(1, 3);
+            index3 = GeometryUtils.randomInt(1, 3);
         }
         //----word 1 --------------
         firstSlot.setPageId(1);
@@ -599,7 +599,7 @@ public class LetterRadenFaseActivity extends AppCompatActivity {
         secondSlot.setIndex(2);
         //----word 3---------
         thirdSlot.setPageId(1);
-        thirdSlot.setPath(soundName(1, ran));
+        thirdSlot.setPath(soundName(1, index3));
         int id3 = context.getResources().getIdentifier(context.getPackageName() + ":drawable/" + thirdSlot.getPath(), null, null);
         thirdSlot.getButton().setBackgroundResource(id3);
         thirdSlot.setIndex(3);

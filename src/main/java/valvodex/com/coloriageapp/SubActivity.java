@@ -285,15 +285,13 @@ public class SubActivity extends AppCompatActivity {
         goodSound.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 
             @Override
-            public void onCompletion(MediaPlayer arg0) {
+            public void onCompletion(MediaPlayer player) {
                 currentSound.start();
             }
         });
     }
 
     class LetterClickListener implements View.OnClickListener {
-
-        Bundle savedState = null;
 
         @Override
         public void onClick(View v) {
@@ -418,8 +416,8 @@ public class SubActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         // The home screen is started before the default back handling finishes this activity.
-        Intent homeActiviy = new Intent(this, HomeActivity.class);
-        startActivity(homeActiviy);
+        Intent homeActivity = new Intent(this, HomeActivity.class);
+        startActivity(homeActivity);
         super.onBackPressed();
     }
 

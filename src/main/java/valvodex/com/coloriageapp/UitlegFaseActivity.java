@@ -344,7 +344,7 @@ public class UitlegFaseActivity extends AppCompatActivity
 		{
 
 			@Override
-			public void onCompletion(MediaPlayer arg0)
+			public void onCompletion(MediaPlayer player)
 			{
 				word1Button.startAnimation(bounceAnimation);
 				// The echoes are freed as soon as the chain ends. The null checks here and in
@@ -526,7 +526,7 @@ public class UitlegFaseActivity extends AppCompatActivity
 		medailSound.setOnCompletionListener(new OnCompletionListener(){
 
                                                 @Override
-                                                public void onCompletion(MediaPlayer arg0)
+                                                public void onCompletion(MediaPlayer player)
                                                 {
                                                     changeMedailSound.start();
                                                 }
