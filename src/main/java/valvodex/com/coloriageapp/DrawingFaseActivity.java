@@ -69,7 +69,7 @@ public class DrawingFaseActivity extends AppCompatActivity {
     int secondIndex= 3;
     private int thirdIndex= 4;
 
-    ImageAnimator animationHelper=new valvodex.com.coloriageapp.util.ImageAnimator();
+    ImageAnimator animationHelper=new ImageAnimator();
 
     private Vibrator vibrator;
 
@@ -469,15 +469,13 @@ public class DrawingFaseActivity extends AppCompatActivity {
     public int getScreenHeight(){
         DisplayMetrics displaymetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
-        int height = displaymetrics.heightPixels;
-        return height;
+        return displaymetrics.heightPixels;
     }
 
     public int getScreenWidth(){
         DisplayMetrics displaymetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
-        int width = displaymetrics.widthPixels;
-        return width;
+        return displaymetrics.widthPixels;
     }
 
     /**

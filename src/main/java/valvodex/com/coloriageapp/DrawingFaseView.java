@@ -223,22 +223,22 @@ return coloredArea;
                 break;
             case 5:
                 group = new ShapeGroup(r,
-                        new FrameShape(r,  (0.05 * r.height()), (0.05 * r.height()), scaleArea((float) ArcPointLayout.heightSixth(r,       (0.05 * r.height())))),
-                        new DetailedFigureLayout(r,  (0.05 * r.height()), (0.05 * r.height()), scaleArea((float) ArcPointLayout.heightSixth(r,       (0.05 * r.height())))),
-                        new ExtendedArcShape2(r, (0.05 * r.height()), (0.05 * r.height()), scaleArea((float) ArcPointLayout.heightSixth(r,      (0.05 * r.height())))));
+                        new FrameShape(r,  (0.05 * r.height()), (0.05 * r.height()), scaleArea(ArcPointLayout.heightSixth(r,       (0.05 * r.height())))),
+                        new DetailedFigureLayout(r,  (0.05 * r.height()), (0.05 * r.height()), scaleArea(ArcPointLayout.heightSixth(r,       (0.05 * r.height())))),
+                        new ExtendedArcShape2(r, (0.05 * r.height()), (0.05 * r.height()), scaleArea(ArcPointLayout.heightSixth(r,      (0.05 * r.height())))));
                 break;
             case 6:
-                ArcLinesShape arc = new ArcLinesShape(r,  (0.05 * r.height()), (0.05 * r.height()), scaleArea((float) ArcPointLayout.heightSixth(r,       (0.05 * r.height()))));
+                ArcLinesShape arc = new ArcLinesShape(r,  (0.05 * r.height()), (0.05 * r.height()), scaleArea(ArcPointLayout.heightSixth(r,       (0.05 * r.height()))));
                 group = new ShapeGroup(r,
-                        new FrameShape(r,  (0.05 * r.height()), (0.05 * r.height()), scaleArea((float) ArcPointLayout.heightSixth(r,       (0.05 * r.height())))),
-                        new FaceOutlineGroup(r,  (0.05 * r.height()), (0.05 * r.height()), scaleArea((float) ArcPointLayout.heightSixth(r,       (0.05 * r.height())))),
-                        new ArcLinesShape(r,  (0.05 * r.height()), (0.05 * r.height()), scaleArea((float) ArcPointLayout.heightSixth(r,       (0.05 * r.height())))));
+                        new FrameShape(r,  (0.05 * r.height()), (0.05 * r.height()), scaleArea(ArcPointLayout.heightSixth(r,       (0.05 * r.height())))),
+                        new FaceOutlineGroup(r,  (0.05 * r.height()), (0.05 * r.height()), scaleArea(ArcPointLayout.heightSixth(r,       (0.05 * r.height())))),
+                        new ArcLinesShape(r,  (0.05 * r.height()), (0.05 * r.height()), scaleArea(ArcPointLayout.heightSixth(r,       (0.05 * r.height())))));
                 break;
             case 7:
                 group = new ShapeGroup(r,
-                        new FrameShape(r,  (0.05 * r.height()), (0.05 * r.height()), scaleArea((float) ArcPointLayout.heightSixth(r,       (0.05 * r.height())))),
-                        new ExtendedFaceOutline(r,  (0.05 * r.height()), (0.05 * r.height()), scaleArea((float) ArcPointLayout.heightSixth(r,       (0.05 * r.height())))),
-                        new LinkShape(r,  (0.05 * r.height()), (0.05 * r.height()), scaleArea((float) ArcPointLayout.heightSixth(r,       (0.05 * r.height())))));
+                        new FrameShape(r,  (0.05 * r.height()), (0.05 * r.height()), scaleArea(ArcPointLayout.heightSixth(r,       (0.05 * r.height())))),
+                        new ExtendedFaceOutline(r,  (0.05 * r.height()), (0.05 * r.height()), scaleArea(ArcPointLayout.heightSixth(r,       (0.05 * r.height())))),
+                        new LinkShape(r,  (0.05 * r.height()), (0.05 * r.height()), scaleArea(ArcPointLayout.heightSixth(r,       (0.05 * r.height())))));
                 break;
 
             // Case 8 with r.height() = 300 passes 60 and 15 as sizes, and 0.15 * 300 = 45 becomes
@@ -426,13 +426,13 @@ return coloredArea;
      */
     void computeCellDimension( int width, int height) {
         if (height >= width) {
-            cellDimension = (int) (width / regionCount);
+            cellDimension = width / regionCount;
         } else {
-            int tempDim = (width / regionCount);
-            // Dividing by height and multiplying back returns tempDim up to floating-point
+            int cellWidth = (width / regionCount);
+            // Dividing by height and multiplying back returns cellWidth up to floating-point
             // rounding. When height is 0, the division gives Infinity, times 0 gives NaN, and the
             // int cast turns that into 0.
-            cellDimension = (int) ((double) tempDim / height * height);
+            cellDimension = (int) ((double) cellWidth / height * height);
         }
     }
 
@@ -443,7 +443,6 @@ return coloredArea;
 ShapeGroup g;
 if ( regions != null) {
     for (Object oKey : regions.keySet()) {
-        String strKey = (String) oKey;
         g = (ShapeGroup) regions.get(oKey);
         g.draw(canvas,yellowPaint);
         g.getTail().draw(canvas,orangePaint);
@@ -531,7 +530,6 @@ if ( regions != null) {
             // the view is in edit mode.
             case MotionEvent.ACTION_MOVE:
                 for (Object oKey : regions.keySet()) {
-                    String strKey = (String) oKey;
                     g = (ShapeGroup) regions.get(oKey);
 
                     // The integer bounds test is a cheap filter before the exact shape test.
