@@ -44,7 +44,7 @@ public class AlphabetMatrixActivity extends AppCompatActivity {
     Button addadButton;
     Button attaButton;
     Button addhaaButton;
-    Button alfa;
+    Button alfaButton;
     Button assinButton;
     Button ashinButton;
     Button alifButton;
@@ -149,8 +149,8 @@ public class AlphabetMatrixActivity extends AppCompatActivity {
         araButton.setOnClickListener(letterClickListener);
         azinButton  = (Button)findViewById(R.id.azin) ;
         azinButton.setOnClickListener(letterClickListener);
-        alfa  = (Button)findViewById(R.id.alfa) ;
-        alfa.setOnClickListener(letterClickListener);
+        alfaButton = (Button)findViewById(R.id.alfa) ;
+        alfaButton.setOnClickListener(letterClickListener);
         al9afButton  = (Button)findViewById(R.id.al9af) ;
         al9afButton.setOnClickListener(letterClickListener);
         alkafButton  = (Button)findViewById(R.id.alkaf) ;
@@ -414,11 +414,11 @@ public class AlphabetMatrixActivity extends AppCompatActivity {
                 }
                 break;
             case 20:
-                alfa.setBackgroundResource(R.drawable.box_vide);
+                alfaButton.setBackgroundResource(R.drawable.box_vide);
                 if (letterRecord.isCompleted()) {
-                    alfa.setBackgroundResource(R.drawable.box_vide_done);
+                    alfaButton.setBackgroundResource(R.drawable.box_vide_done);
                 } else {
-                    alfa.setBackgroundResource(R.drawable.box_vide);
+                    alfaButton.setBackgroundResource(R.drawable.box_vide);
                 }
                 break;
             case 21:

@@ -112,20 +112,20 @@ public class DrawingFaseActivityAssisted extends AppCompatActivity {
     }
 
     void flyToMedallion7() {
-        prepareMedallion7Analmation();
+        prepareMedallion7Animation();
         medailButton.startAnimation(medallion7Animation);
     }
 
     public void openWriting() {
         RecordStore.updateRecordText(context, currentLetter, "writing", false);
-        Intent WritingIntent = new Intent(this, WritingActivity.class);
+        Intent writingIntent = new Intent(this, WritingActivity.class);
 
         // The incoming extras are reused, so everything the caller passed is forwarded, and the
         // letter key is overwritten with the current value.
-        Bundle currentIsolatedLetter = getIntent().getExtras();
-        currentIsolatedLetter.putInt("currentIsolatedLetter", currentLetter);
-        WritingIntent.putExtras(currentIsolatedLetter);
-        startActivity(WritingIntent);
+        Bundle extras = getIntent().getExtras();
+        extras.putInt("currentIsolatedLetter", currentLetter);
+        writingIntent.putExtras(extras);
+        startActivity(writingIntent);
 
         // Finishing here keeps Back from returning to a drawing that is already complete.
         finish();
@@ -169,10 +169,10 @@ public class DrawingFaseActivityAssisted extends AppCompatActivity {
         // for example "good_ar" when the default applies.
         Messages.languageCode = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).getString("LANGUAGE", "ar");
 
-        Bundle currentIsolatedLetter = getIntent().getExtras();
+        Bundle extras = getIntent().getExtras();
         // The launching intent must carry extras. getExtras would be null otherwise, and a missing
         // key reads as letter 0.
-        currentLetter = currentIsolatedLetter.getInt("currentIsolatedLetter");
+        currentLetter = extras.getInt("currentIsolatedLetter");
 
 
         // context must already be assigned, which onCreate does before calling initViews.
@@ -206,8 +206,8 @@ public class DrawingFaseActivityAssisted extends AppCompatActivity {
         menuButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent HomeIntent = new Intent(DrawingFaseActivityAssisted.this, HomeActivity.class);
-                startActivity(HomeIntent);
+                Intent homeIntent = new Intent(DrawingFaseActivityAssisted.this, HomeActivity.class);
+                startActivity(homeIntent);
                 finish();
             }
         });
@@ -313,10 +313,10 @@ public class DrawingFaseActivityAssisted extends AppCompatActivity {
 	@Override
 	protected void onRestart() {
 		super.onRestart();
-		Intent _intent = getIntent();
+		Intent intent = getIntent();
 		// Starting the activity's own intent opens a new instance with the same extras; this one
 		// finishes.
-		startActivity(_intent);
+		startActivity(intent);
 		finish();
 	}
 
@@ -408,7 +408,7 @@ public class DrawingFaseActivityAssisted extends AppCompatActivity {
         return isComplete;
     }
 
-    public void prepareMedallion7Analmation() {
+    public void prepareMedallion7Animation() {
         currentMedallion = medallion7;
         medailButton	= (ImageButton) findViewById(R.id.medailImageButton);
         medallion7Animation = animationHelper.buildAnimation(medallion7, getScreenWidth(),getScreenHeight());

@@ -149,8 +149,8 @@ public class UitlegFaseActivity extends AppCompatActivity
 	protected void onRestart()
 	{
 		super.onRestart();
-		Intent taalIntent = getIntent();
-		startActivity(taalIntent);
+		Intent intent = getIntent();
+		startActivity(intent);
 		finish();
 	}
 
@@ -178,7 +178,7 @@ public class UitlegFaseActivity extends AppCompatActivity
 		letterSound.setOnCompletionListener(new OnCompletionListener()
 		{
 			@Override
-			public void onCompletion(MediaPlayer p1)
+			public void onCompletion(MediaPlayer player)
 			{
 				playGoodIfAllHeard();
 			}
@@ -272,11 +272,11 @@ public class UitlegFaseActivity extends AppCompatActivity
 
 
 	/**
-	 * mPlayer must not be null.
+	 * player must not be null.
 	 */
-	void releasePlayer(MediaPlayer mPlayer)
+	void releasePlayer(MediaPlayer player)
 	{
-		mPlayer.release();
+		player.release();
 	}
 
 	void playWord1Sound()
@@ -285,7 +285,7 @@ public class UitlegFaseActivity extends AppCompatActivity
 		word1Sound.setOnCompletionListener(new OnCompletionListener()
 		{
 			@Override
-			public void onCompletion(MediaPlayer p1)
+			public void onCompletion(MediaPlayer player)
 			{
 				playGoodIfAllHeard();
 			}
@@ -298,7 +298,7 @@ public class UitlegFaseActivity extends AppCompatActivity
 		word2Sound.setOnCompletionListener(new OnCompletionListener()
 		{
 			@Override
-			public void onCompletion(MediaPlayer p1)
+			public void onCompletion(MediaPlayer player)
 			{
 				playGoodIfAllHeard();
 			}
@@ -311,7 +311,7 @@ public class UitlegFaseActivity extends AppCompatActivity
 		word3Sound.setOnCompletionListener(new OnCompletionListener()
 		{
 			@Override
-			public void onCompletion(MediaPlayer p1)
+			public void onCompletion(MediaPlayer player)
 			{
 				playGoodIfAllHeard();
 			}
@@ -362,7 +362,7 @@ public class UitlegFaseActivity extends AppCompatActivity
 		word2Echo.setOnCompletionListener(new OnCompletionListener()
 		{
 			@Override
-			public void onCompletion(MediaPlayer p1)
+			public void onCompletion(MediaPlayer player)
 			{
 				word2Button.startAnimation(bounceAnimation);
 				word1Echo.start();
@@ -374,7 +374,7 @@ public class UitlegFaseActivity extends AppCompatActivity
 		word3Echo.setOnCompletionListener(new OnCompletionListener()
 		{
 			@Override
-			public void onCompletion(MediaPlayer p1)
+			public void onCompletion(MediaPlayer player)
 			{
 				word3Button.startAnimation(bounceAnimation);
 				word2Echo.start();
@@ -390,7 +390,7 @@ public class UitlegFaseActivity extends AppCompatActivity
 		letterEcho.setOnCompletionListener(new OnCompletionListener()
 		{
 			@Override
-			public void onCompletion(MediaPlayer p1)
+			public void onCompletion(MediaPlayer player)
 			{
 				letterButton.startAnimation(bounceAnimation);
 				word3Echo.start();
@@ -405,7 +405,7 @@ public class UitlegFaseActivity extends AppCompatActivity
 		yourTurnSound.setOnCompletionListener(new OnCompletionListener()
         {
 			@Override
-			public void onCompletion(MediaPlayer p1)
+			public void onCompletion(MediaPlayer player)
 			{
 				// Taps are only accepted once the demo chain has finished.
 				letterButton.setEnabled(true);
@@ -420,7 +420,7 @@ public class UitlegFaseActivity extends AppCompatActivity
 		startLetterSound.setOnCompletionListener(new OnCompletionListener(){
 
                                                      @Override
-                                                     public void onCompletion(MediaPlayer p1)
+                                                     public void onCompletion(MediaPlayer player)
                                                      {
                                                          letterEcho.start();
                                                      }
@@ -538,7 +538,7 @@ public class UitlegFaseActivity extends AppCompatActivity
 		changeMedailSound.setOnCompletionListener(new OnCompletionListener()
         {
 			@Override
-			public void onCompletion(MediaPlayer p1)
+			public void onCompletion(MediaPlayer player)
 			{
 			}
 		});
@@ -569,11 +569,11 @@ public class UitlegFaseActivity extends AppCompatActivity
 			int innerCount = innerLayout.getChildCount();
 			for (int viewInRowPos = 0; viewInRowPos < innerCount; viewInRowPos++)
 			{
-				Object viewInRow = (ImageView)innerLayout.getChildAt(viewInRowPos);
-				if (R.id.medallion1 == ((ImageView)viewInRow).getId())
+				ImageView viewInRow = (ImageView)innerLayout.getChildAt(viewInRowPos);
+				if (R.id.medallion1 == viewInRow.getId())
 				{
-					medallionX = ((ImageView)viewInRow).getX();
-					medallionY = ((ImageView)viewInRow).getY();
+					medallionX = viewInRow.getX();
+					medallionY = viewInRow.getY();
 				}
 			}
 		}
@@ -592,7 +592,7 @@ public class UitlegFaseActivity extends AppCompatActivity
 		goodSound.setOnCompletionListener(new OnCompletionListener(){
 
                                               @Override
-                                              public void onCompletion(MediaPlayer p1)
+                                              public void onCompletion(MediaPlayer player)
                                               {
                                                   medailAnimation =
                                                       animationHelper.buildAnimation(medallion1View, screenWidth, screenHeight);

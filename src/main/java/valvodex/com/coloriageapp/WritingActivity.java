@@ -308,8 +308,8 @@ writingView.setShowOverlay(true);
     boolean isLetterComplete(){
   boolean letterComplete = true;
         for (String key : (Set<String>)writingView.regions.keySet()) {
-            Handle handler = (Handle)writingView.regions.get(key);
-            if ( handler.getOutline().size() != handler.getSelected().size())
+            Handle region = (Handle)writingView.regions.get(key);
+            if ( region.getOutline().size() != region.getSelected().size())
                 letterComplete = false;
         }return  letterComplete;
     }
