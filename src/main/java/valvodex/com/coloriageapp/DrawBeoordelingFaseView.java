@@ -270,9 +270,9 @@ public class DrawBeoordelingFaseView extends View {
         Set<Point> outline = GlyphFactory.shapesFor(getArabicLetter(choice), bounds, gridStepX, gridStepY,
                 scale * 2);
         cell1 = new Handle(outline, bounds);
-        // The rotation field holds the letter index, and onTouchEvent compares it with
+        // The cell keeps its letter index, and onTouchEvent compares it with
         // candidateLetter to find the correct cell.
-        cell1.setRotation(choice);
+        cell1.setLetter(choice);
     }
 
     /** Renders the letter outlines and the three Handles in their current selection state. */
@@ -331,7 +331,7 @@ public class DrawBeoordelingFaseView extends View {
         Set<Point> outline = GlyphFactory.shapesFor(getArabicLetter(choice), bounds, gridStepX, gridStepY,
                 scale * 2);
         cell2 = new Handle(outline, bounds);
-        cell2.setRotation(choice);
+        cell2.setLetter(choice);
     }
 
     void prepareCell3() {
@@ -353,7 +353,7 @@ public class DrawBeoordelingFaseView extends View {
         Set<Point> outline = GlyphFactory.shapesFor(getArabicLetter(choice), bounds, gridStepX, gridStepY,
                 scale * 2);
         cell3 = new Handle(outline, bounds);
-        cell3.setRotation(choice);
+        cell3.setLetter(choice);
     }
 
     void initPaints() {
@@ -540,7 +540,7 @@ public class DrawBeoordelingFaseView extends View {
             }
 
             // A tap on a cell showing the candidate letter is marked correct even while blocked.
-            if (selectedCell != null && selectedCell.getRotation() == candidateLetter) {
+            if (selectedCell != null && selectedCell.getLetter() == candidateLetter) {
                 selectedCell.setResult(Boolean.TRUE);
             } else {
                 if (blocked == false) {
@@ -576,12 +576,12 @@ public class DrawBeoordelingFaseView extends View {
             return true;
 
         case MotionEvent.ACTION_MOVE:
-            if (selectedCell != null && selectedCell.getRotation() == candidateLetter)
+            if (selectedCell != null && selectedCell.getLetter() == candidateLetter)
                 trackTouch(eventX, eventY);
             break;
         case MotionEvent.ACTION_UP:
             // move the remaining points to pending outline
-            if (selectedCell != null && selectedCell.getRotation() == candidateLetter) {
+            if (selectedCell != null && selectedCell.getLetter() == candidateLetter) {
 
                 // Outline points not traced when the finger lifts are added to pending and drawn
                 // in the failure colour.

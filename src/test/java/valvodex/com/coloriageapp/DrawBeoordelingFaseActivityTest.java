@@ -56,9 +56,9 @@ public class DrawBeoordelingFaseActivityTest {
         HashSet<Integer> letters = new HashSet<>();
         Handle right = null, wrong = null;
         for (Handle cell : cells) {
-            letters.add(cell.getRotation());
+            letters.add(cell.getLetter());
             assertFalse(cell.getOutline().isEmpty());
-            if (cell.getRotation() == view.getCandidateLetter()) right = cell; else wrong = cell;
+            if (cell.getLetter() == view.getCandidateLetter()) right = cell; else wrong = cell;
         }
         assertEquals(3, letters.size());
 
@@ -94,7 +94,7 @@ public class DrawBeoordelingFaseActivityTest {
         draw(view);
         Handle right = view.getSelectedCell1();
         for (Handle cell : new Handle[]{view.getSelectedCell2(), view.getSelectedCell3()}) {
-            if (cell.getRotation() == view.getCandidateLetter()) right = cell;
+            if (cell.getLetter() == view.getCandidateLetter()) right = cell;
         }
         touch(view, MotionEvent.ACTION_DOWN, right.getBounds().centerX(), right.getBounds().centerY());
         touch(view, MotionEvent.ACTION_UP, right.getBounds().centerX(), right.getBounds().centerY());

@@ -22,7 +22,7 @@ public class Handle {
     private Set<Point> outline;
     private Set<Point> selected;
     private Set<Point> pending;
-    private int rotation = 0;
+    private int letter = 0;
     private boolean active = false;
     private boolean dirty = false;
     /**
@@ -50,8 +50,8 @@ public class Handle {
         return result;
     }
 
-    public void setRotation(int rotation) {
-        this.rotation = rotation;
+    public void setLetter(int letter) {
+        this.letter = letter;
     }
 
     public void draw(Canvas canvas) {
@@ -140,8 +140,8 @@ public class Handle {
         return active;
     }
 
-    public int getRotation() {
-        return rotation;
+    public int getLetter() {
+        return letter;
     }
 
     /**
