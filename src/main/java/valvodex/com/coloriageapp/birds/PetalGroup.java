@@ -96,8 +96,7 @@ public class PetalGroup extends AynShapes {
     @Override
     public HashSet<Point> sample(double r) {
         HashSet<Point> set = tip.sample(36);
-        HashSet<Point> set1 = super.sample(r);
-        set.addAll(set1);
+        set.addAll(super.sample(r));
         return set;
     }
 

@@ -61,7 +61,7 @@ public class LineSegment  extends Shape {
     @Override
     public  HashSet<Point> sample(double sep) {
         /*** hashset which contains all the samples ***/
-        HashSet<Point> r = new HashSet<>();
+        HashSet<Point> samples = new HashSet<>();
         // Consecutive samples are 2 * sep apart. The horizontal and vertical loops can keep a
         // sample that lands exactly on endX or endY, while the sloped loop stops before endX.
         float positionX = startX;
@@ -69,18 +69,18 @@ public class LineSegment  extends Shape {
         if (endY==startY) {
             while (positionX <= endX) {
                 float positionY = (float) (slope * positionX)  +  (float) intercept;
-                Point newp = new Point (positionX, positionY);
+                Point point = new Point (positionX, positionY);
                 positionX = positionX + 2 * (float) sep;
-                r.add(newp);
+                samples.add(point);
             }
 
         }
         else if (startX==endX) {
             float positionY = startY;
             while(positionY <= endY) {
-                Point newp = new Point(positionX, positionY);
+                Point point = new Point(positionX, positionY);
                 positionY = positionY + 2 * (float) sep;
-                r.add(newp);
+                samples.add(point);
 
             }
 
@@ -114,9 +114,9 @@ public class LineSegment  extends Shape {
 
             while (positionX < endX) {
                 float positionY = (float) (slope * positionX) + (float) intercept;
-                Point newp = new Point(positionX, positionY);
+                Point point = new Point(positionX, positionY);
                 positionX = positionX + 2 * diff;
-                r.add(newp);
+                samples.add(point);
 
 
 
@@ -124,7 +124,7 @@ public class LineSegment  extends Shape {
 
         }
 
-        return r;
+        return samples;
 
     }
     /*** draws two little segments to show the direction of the line segment ***/

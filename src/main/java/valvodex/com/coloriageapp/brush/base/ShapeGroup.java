@@ -63,14 +63,14 @@ public class ShapeGroup  implements Shape {
     @Override
     public HashSet<Point> sample(double sep) {
         // A part that gives no points (null) adds nothing.
-        HashSet<Point> h = new HashSet<>();
+        HashSet<Point> samples = new HashSet<>();
         for (Shape part : new Shape[]{second, first}) {
             HashSet<Point> points = part.sample(sep);
             if (points != null) {
-                h.addAll(points);
+                samples.addAll(points);
             }
         }
-        return h;
+        return samples;
 
     }
 
@@ -83,32 +83,32 @@ public class ShapeGroup  implements Shape {
     }
 
 
-    /*** draw handler*/
+    /*** draw handle*/
     public void drawHandle(Canvas canvas) {
 
-        Paint p = new Paint();
-        p.setAntiAlias(true);
+        Paint whitePaint = new Paint();
+        whitePaint.setAntiAlias(true);
         // Stroke widths scale with radius: radius 10 gives 1.25 for the white strokes and 2.5 for
-        // q.
-        p.setStrokeWidth(radius/2/4);
-        p.setColor(Color.WHITE);
-        p.setStyle(Paint.Style.FILL);
-        p.setStrokeJoin(Paint.Join.ROUND);
+        // the green circle.
+        whitePaint.setStrokeWidth(radius/2/4);
+        whitePaint.setColor(Color.WHITE);
+        whitePaint.setStyle(Paint.Style.FILL);
+        whitePaint.setStrokeJoin(Paint.Join.ROUND);
 
-        Paint q = new Paint();
-        q.setAntiAlias(true);
-        q.setStrokeWidth(radius / 4);
-        q.setColor(Color.GREEN);
-        q.setStyle(Paint.Style.FILL);
-        q.setStrokeJoin(Paint.Join.ROUND);
+        Paint greenPaint = new Paint();
+        greenPaint.setAntiAlias(true);
+        greenPaint.setStrokeWidth(radius / 4);
+        greenPaint.setColor(Color.GREEN);
+        greenPaint.setStyle(Paint.Style.FILL);
+        greenPaint.setStrokeJoin(Paint.Join.ROUND);
 
-        canvas.drawCircle(centerX, centerY , radius, q);
+        canvas.drawCircle(centerX, centerY , radius, greenPaint);
         float dx = (float) Math.cos(Math.toRadians(45.0)) * radius / 2f;
         float dy = (float) Math.sin(Math.toRadians(45.0)) * radius / 2f;
         float dx1 = (float) Math.cos(Math.toRadians(45.0)) * radius;
         float dy1 = (float) Math.sin(Math.toRadians(45.0)) * radius;
-        canvas.drawLine(centerX, centerY, centerX - dx, centerY - dy, p);
-        canvas.drawLine(centerX, centerY, centerX + dx1, centerY - dy1, p);
+        canvas.drawLine(centerX, centerY, centerX - dx, centerY - dy, whitePaint);
+        canvas.drawLine(centerX, centerY, centerX + dx1, centerY - dy1, whitePaint);
 
 
 
