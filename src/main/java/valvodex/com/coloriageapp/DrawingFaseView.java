@@ -130,7 +130,7 @@ public class DrawingFaseView extends View {
     public int height;
     public int width;
     int maxSteps ;
-    int colorCount ;
+    int shapeType ;
 
     Rect rectA;
     Rect rectB;
@@ -163,7 +163,7 @@ public class DrawingFaseView extends View {
         // Throws ClassCastException unless the view is inflated directly by a DrawingFaseActivity
         // context.
         this.activity = (DrawingFaseActivity) context;
-        colorCount = activity.getCurrentLetter();
+        shapeType = activity.getCurrentLetter();
         activityHeight = activity.getScreenHeight();
         maxSteps = activity.getFirstIndex();
         paletteIndex = activity.getSecondIndex();
@@ -466,7 +466,7 @@ if ( regions != null) {
     for (int x = 1; x <= regionCount; x++) {
               cellRect = GlyphFactory.cellRect(x, 1, cellDimension, cellDimension);
               // Reads the shape index from the activity at populate time, not the value cached in
-              // colorCount at binding.
+              // shapeType at binding.
               ShapeGroup g = createRegion(activity.getCurrentLetter(),cellRect);
               // Key is the column followed by the row as text. For example, x = 2 gives "21". With
               // only row 1 used, the keys stay distinct.

@@ -704,8 +704,7 @@ public class DrawingFaseViewAssisted extends View {
 		if (shapes != null) {
 			Iterator shapeKeys = shapes.keySet().iterator();
 			while (shapeKeys.hasNext()) {
-				ShapeGroup shape = (ShapeGroup) shapes
-						.get((String) shapeKeys.next());
+				ShapeGroup shape = (ShapeGroup) shapes.get(shapeKeys.next());
 
 				shape.draw(canvas, outlinePaint);
 				drawPoints(canvas);
@@ -749,8 +748,7 @@ public class DrawingFaseViewAssisted extends View {
 			if (!shapeKeys.hasNext()) {
 				return;
 			}
-			ShapeGroup shape = (ShapeGroup) shapes.get((String) shapeKeys.next
-					());
+			ShapeGroup shape = (ShapeGroup) shapes.get(shapeKeys.next());
 			if (bigDots) {
 				Iterator pointIterator = shape.getCandidates().iterator();
 				while (pointIterator.hasNext()) {
@@ -856,8 +854,7 @@ public class DrawingFaseViewAssisted extends View {
 				if (!shapeKeys.hasNext()) {
 					break;
 				}
-				ShapeGroup shape = (ShapeGroup) shapes
-						.get((String) shapeKeys.next());
+				ShapeGroup shape = (ShapeGroup) shapes.get(shapeKeys.next());
 				// Bounds are tested with the coordinates truncated to int, because Rect.contains
 				// takes ints. Only then is the finer float test against the shape made.
 				if (shape.getBounds().contains((int) x, (int) y)) {
