@@ -162,9 +162,9 @@ public class DrawingActivity extends AppCompatActivity {
 
 
     }
-    public void setBrushSize(int colorBrush){
+    public void setBrushSize(int brushIndex){
 
-        drawingView.setColorbrush(colorBrush);
+        drawingView.setBrushIndex(brushIndex);
         drawingView.postInvalidate();
         // Choosing a brush also clears what has been drawn.
         resetDrawing();
@@ -370,16 +370,15 @@ public class DrawingActivity extends AppCompatActivity {
 
                     switch(menuItem.getItemId()){
                         case R.id.small_brush:
-                            // Same codes as the brush size fields: small is 3, big is 1.
-                            setBrushSize(3);
+                            setBrushSize(smallBrushSize);
                             return true;
                         case R.id.medium_brush:
 
-                            setBrushSize(2);
+                            setBrushSize(mediumBrushSize);
 
                             return true;
                         case R.id.big_brush:
-                            setBrushSize(1);
+                            setBrushSize(bigBrushSize);
                             return true;
                         default:
                             return false;
@@ -417,8 +416,8 @@ public class DrawingActivity extends AppCompatActivity {
             root.buildDrawingCache(true);
             final Bitmap screenshot = Bitmap.createBitmap(root.getDrawingCache());
             root.setDrawingCacheEnabled(false);
-            File filepath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-            final File dir = new File(filepath, File.separator+"Arabic Application");
+            File picturesDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+            final File dir = new File(picturesDir, File.separator+"Arabic Application");
 
             // requestPermissions returns at once. The save below runs without waiting for the
             // user's answer.
@@ -438,7 +437,7 @@ public class DrawingActivity extends AppCompatActivity {
                 String filename = "Screenshot "+number+".jpeg";
                 // This path is built from the storage root rather than from dir. It names the same
                 // file only when the public Pictures folder is <root>/Pictures.
-                final String filepathFile=Environment.getExternalStorageDirectory()+ File.separator+"Pictures/Arabic Application/" +filename;
+                final String imagePath=Environment.getExternalStorageDirectory()+ File.separator+"Pictures/Arabic Application/" +filename;
                 File file = new File(dir,filename);
 
                 try {
@@ -462,7 +461,7 @@ public class DrawingActivity extends AppCompatActivity {
                     public void onClick(View v) {
                         Intent shareIntent;
                         try {
-                            shareIntent = ShareHelper.createShareIntent(context, filepathFile);
+                            shareIntent = ShareHelper.createShareIntent(context, imagePath);
                             startActivityForResult(shareIntent, 2404);
                         } catch (ActivityNotFoundException e) {
                             Toast.makeText(context, "No sharing app available !", Toast.LENGTH_SHORT).show();

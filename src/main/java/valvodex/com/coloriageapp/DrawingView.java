@@ -85,7 +85,7 @@ public class DrawingView  extends View {
 
     ShapeGroup shape;
     int shapeType;
-    int colorIndex;
+    int brushIndex;
     private int paintColor;
     /**
      * Last value produced by scaleByLevel; computeStrokeWidth reads it.
@@ -141,7 +141,7 @@ public class DrawingView  extends View {
         activity = (DrawingActivity) context;
         shapeType = activity.getSelectedLetter();
         level = 3;
-        colorIndex = activity.getBigBrushSize();
+        brushIndex = activity.getBigBrushSize();
        paintColor = activity.getMediumBrushSize();
 
         initPaints(paintColor);
@@ -648,10 +648,10 @@ public class DrawingView  extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        outlinePaint.setStrokeWidth(computeStrokeWidth(colorIndex));
+        outlinePaint.setStrokeWidth(computeStrokeWidth(brushIndex));
         // The second call returns the same value; it sizes the cursor circle, whose radius is half
         // the stroke width.
-        float cursorWidth = computeStrokeWidth(colorIndex);
+        float cursorWidth = computeStrokeWidth(brushIndex);
         canvas.drawPath(outsidePath, outlinePaint);
         canvas.drawPath(colorPath, strokePaint);
         canvas.drawCircle(touchX, touchY, cursorWidth / 2.0F, borderPaint);
@@ -722,8 +722,8 @@ public class DrawingView  extends View {
      * Sets the index used by computeStrokeWidth. Like the level, it applies only at the next
      * onDraw.
      */
-    public void setColorbrush(int brushIndex) {
-        this.colorIndex = brushIndex;
+    public void setBrushIndex(int brushIndex) {
+        this.brushIndex = brushIndex;
     }
 
     /**

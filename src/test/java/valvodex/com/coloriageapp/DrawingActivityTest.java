@@ -130,7 +130,7 @@ public class DrawingActivityTest {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ListView items = findList(popup.getContentView());
         items.performItemClick(items.getChildAt(0), 0, 0);
-        assertEquals(3, view.colorIndex);
+        assertEquals(3, view.brushIndex);
 
         Spinner spinner = screen.findViewById(R.id.spinner1);
         assertEquals(4, spinner.getSelectedItemPosition());
