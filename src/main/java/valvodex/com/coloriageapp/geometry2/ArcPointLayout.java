@@ -65,8 +65,8 @@ public final class ArcPointLayout {
     /**
      * The y is one heightThird above bottomAnchor, taken from the same offset.
      */
-    public static Point lowerAnchor(Rect rect, double scale, double offset, double scale2) {
-        return new Point(middleAnchor(rect, scale, offset, scale2).getX(),
+    public static Point lowerAnchor(Rect rect, double scale, double offset, double size) {
+        return new Point(middleAnchor(rect, scale, offset, size).getX(),
                 bottomAnchor(rect, scale, offset).getY() - heightThird(rect, offset));
     }
 
@@ -76,10 +76,10 @@ public final class ArcPointLayout {
                 (float) (rect.top + rect.height() / 4 - scale));
     }
 
-    public static Point upperLeftAnchor(Rect rect, double scale, double offset, double scale2) {
+    public static Point upperLeftAnchor(Rect rect, double scale, double offset, double size) {
         return new Point(
                 bottomAnchor(rect, scale, offset).getX() - heightThird(rect, offset) - heightOffset(rect, offset) / 6f,
-                topAnchor(rect, scale, offset, scale2).getY()
+                topAnchor(rect, scale, offset, size).getY()
         );
     }
 
@@ -88,9 +88,9 @@ public final class ArcPointLayout {
                 (float) (leftAnchor(rect, scale).getY() + scale));
     }
 
-    public static Point rightLowerAnchor(Rect rect, double scale, double offset, double scale2) {
-        return new Point(upperLeftAnchor(rect, scale, offset, scale2).getX(),
-                (float) (lowerAnchor(rect, scale, offset, scale2).getY() - (scale2 / 2)));
+    public static Point rightLowerAnchor(Rect rect, double scale, double offset, double size) {
+        return new Point(upperLeftAnchor(rect, scale, offset, size).getX(),
+                (float) (lowerAnchor(rect, scale, offset, size).getY() - (size / 2)));
     }
 
     public static Point tipAnchor(Rect rect, double scale) {
@@ -99,16 +99,16 @@ public final class ArcPointLayout {
     }
 
     /**
-     * The segment starts at upperLeftAnchor's x and at rightLowerAnchor y + scale2, which equals
-     * lowerAnchor y + scale2 / 2. It ends at middleAnchor. The circle is built from
+     * The segment starts at upperLeftAnchor's x and at rightLowerAnchor y + size, which equals
+     * lowerAnchor y + size / 2. It ends at middleAnchor. The circle is built from
      * heightThird(rect, offset) and bottomAnchor's coordinates.
      */
-    public static EndPoints buildPath(Rect rect, double scale, double offset, double scale2) {
-        LineSegment upperSegment = new LineSegment(1, upperLeftAnchor(rect, scale, offset, scale2).getX(),
-                (float) (rightLowerAnchor(rect, scale, offset, scale2).getY()
-                        + scale2),
-                middleAnchor(rect, scale, offset, scale2).getX(),
-                middleAnchor(rect, scale, offset, scale2).getY()
+    public static EndPoints buildPath(Rect rect, double scale, double offset, double size) {
+        LineSegment upperSegment = new LineSegment(1, upperLeftAnchor(rect, scale, offset, size).getX(),
+                (float) (rightLowerAnchor(rect, scale, offset, size).getY()
+                        + size),
+                middleAnchor(rect, scale, offset, size).getX(),
+                middleAnchor(rect, scale, offset, size).getY()
         );
         return new GeometryUtils().lineCircleIntersections(upperSegment,
                 new Circle(1,
@@ -121,10 +121,10 @@ public final class ArcPointLayout {
     /**
      * Each buildPath call recomputes the whole intersection, and only its end point is kept.
      */
-    public static Point cornerAnchor(Rect rect, double scale, double offset, double scale2) {
+    public static Point cornerAnchor(Rect rect, double scale, double offset, double size) {
         return new Point(
-                buildPath(rect, scale, offset, scale2).getEnd().getX(),
-                buildPath(rect, scale, offset, scale2).getEnd().getY()
+                buildPath(rect, scale, offset, size).getEnd().getX(),
+                buildPath(rect, scale, offset, size).getEnd().getY()
         );
     }
 
@@ -132,59 +132,59 @@ public final class ArcPointLayout {
      * Uses acos of the vertical gap over heightThird. A ratio outside [-1, 1], or a zero
      * heightThird, yields NaN degrees.
      */
-    public static double angleBetween(Rect rect, double scale, double offset, double scale2) {
-        return Math.toDegrees((Math.acos((bottomAnchor(rect, scale, offset).getY() - cornerAnchor(rect, scale, offset, scale2).getY())
+    public static double angleBetween(Rect rect, double scale, double offset, double size) {
+        return Math.toDegrees((Math.acos((bottomAnchor(rect, scale, offset).getY() - cornerAnchor(rect, scale, offset, size).getY())
                 / heightThird(rect, offset))));
     }
 
-    public static Point intersectionPoint(Rect rect, double scale, double offset, double scale2) {
-        float deltaHeight = (float) (cornerAnchor(rect, scale, offset, scale2).getY() - (rightLowerAnchor(rect, scale, offset, scale2).getY() + scale2));
+    public static Point intersectionPoint(Rect rect, double scale, double offset, double size) {
+        float deltaHeight = (float) (cornerAnchor(rect, scale, offset, size).getY() - (rightLowerAnchor(rect, scale, offset, size).getY() + size));
         // This scales deltaHeight by a ratio of horizontal spans. When cornerAnchor and
         // upperLeftAnchor share an x, the float division gives an infinite or NaN result.
-        float deltaWidth = ((float) (cornerAnchor(rect, scale, offset, scale2).getX() - (upperLeftAnchor(rect, scale, offset, scale2).getX() + scale2))
+        float deltaWidth = ((float) (cornerAnchor(rect, scale, offset, size).getX() - (upperLeftAnchor(rect, scale, offset, size).getX() + size))
                 * deltaHeight) /
-                (cornerAnchor(rect, scale, offset, scale2).getX() - upperLeftAnchor(rect, scale, offset, scale2).getX());
-        return new Point((float) (upperLeftAnchor(rect, scale, offset, scale2).getX() + scale2),
-                (deltaHeight - deltaWidth) + (float) (rightLowerAnchor(rect, scale, offset, scale2).getY() + scale2));
+                (cornerAnchor(rect, scale, offset, size).getX() - upperLeftAnchor(rect, scale, offset, size).getX());
+        return new Point((float) (upperLeftAnchor(rect, scale, offset, size).getX() + size),
+                (deltaHeight - deltaWidth) + (float) (rightLowerAnchor(rect, scale, offset, size).getY() + size));
     }
 
-    public static Point projectedPoint(Rect rect, double scale, double offset, double scale2) {
-        return new Point(intersectionPoint(rect, scale, offset, scale2).getX(),
-                upperLeftAnchor(rect, scale, offset, scale2).getY());
+    public static Point projectedPoint(Rect rect, double scale, double offset, double size) {
+        return new Point(intersectionPoint(rect, scale, offset, size).getX(),
+                upperLeftAnchor(rect, scale, offset, size).getY());
     }
 
     /**
-     * asin returns NaN once heightOffset / 9 exceeds offsetFromBase in size, for example when
-     * scale2 eats most of the base.
+     * asin returns NaN once heightOffset / 9 exceeds offsetFromBase in magnitude, for example when
+     * size eats most of the base.
      */
-    public static double asinAngleA(Rect rect, double scale, double offset, double scale2) {
+    public static double asinAngleA(Rect rect, double scale, double offset, double size) {
         return Math.toDegrees(Math.asin((heightOffset(rect, offset) / 9f)
-                / offsetFromBase(rect, offset, scale2)));
+                / offsetFromBase(rect, offset, size)));
     }
 
     /**
      * The ratio is always 1/3 when heightThird is nonzero, so this is about 19.47 degrees whatever
      * the rect.
      */
-    public static double asinAngleB(Rect rect, double scale, double offset, double scale2) {
+    public static double asinAngleB(Rect rect, double scale, double offset, double size) {
         return Math.toDegrees(Math.asin(heightOffset(rect, offset) / 9f
                 / heightThird(rect, offset)));
     }
 
-    public static Point offsetPointA(Rect rect, double scale, double offset, double scale2) {
+    public static Point offsetPointA(Rect rect, double scale, double offset, double size) {
         // hyp * cos(asin(opp / hyp)) is the adjacent leg, sqrt(hyp² - opp²). A hypotenuse of 50
         // with an opposite of 30 gives 40.
-        float cosineA = (float) (offsetFromBase(rect, offset, scale2) * Math.cos(Math.toRadians(asinAngleA(rect, scale, offset, scale2))));
+        float cosineA = (float) (offsetFromBase(rect, offset, size) * Math.cos(Math.toRadians(asinAngleA(rect, scale, offset, size))));
         return new Point(bottomAnchor(rect, scale, offset).getX()
                 + (heightOffset(rect, offset) / 9f),
                 cosineA + bottomAnchor(rect, scale, offset).getY());
     }
 
-    public static Point offsetPointB(Rect rect, double scale, double offset, double scale2) {
+    public static Point offsetPointB(Rect rect, double scale, double offset, double size) {
         // With a ratio of 1/3 this is about 0.943 * heightThird. A heightThird of 90 gives about
         // 84.85.
-        float cosineB = (float) (heightThird(rect, offset) * Math.cos(Math.toRadians(asinAngleB(rect, scale, offset, scale2))));
-        return new Point(offsetPointA(rect, scale, offset, scale2).getX(),
+        float cosineB = (float) (heightThird(rect, offset) * Math.cos(Math.toRadians(asinAngleB(rect, scale, offset, size))));
+        return new Point(offsetPointA(rect, scale, offset, size).getX(),
                 cosineB + bottomAnchor(rect, scale, offset).getY());
     }
 }

@@ -26,14 +26,14 @@ public final class BoxPointLayout {
                 (float) (rect.top + threeFifthsOffset(rect, offset) - (offset / 2f)));
     }
 
-    public static Point sidePoint(Rect rect, double scale, double offset, double scale2) {
-        // Shares its x with lowerSidePoint. This x is scale2 short of shiftedTopPoint's.
-        return new Point(topPoint(rect, scale, offset).getX() + offsetFromBase(rect, offset, scale2),
+    public static Point sidePoint(Rect rect, double scale, double offset, double size) {
+        // Shares its x with lowerSidePoint. This x is size short of shiftedTopPoint's.
+        return new Point(topPoint(rect, scale, offset).getX() + offsetFromBase(rect, offset, size),
                 topPoint(rect, scale, offset).getY());
     }
 
-    public static Point shiftedTopPoint(Rect rect, double scale, double offset, double scale2) {
-        // Shares its x with lowerRightPoint, which sits 2 * scale2 / 3 higher.
+    public static Point shiftedTopPoint(Rect rect, double scale, double offset, double size) {
+        // Shares its x with lowerRightPoint, which sits 2 * size / 3 higher.
         return new Point(topPoint(rect, scale, offset).getX() + threeFifthsOffset(rect, offset),
                 topPoint(rect, scale, offset).getY());
     }
@@ -48,19 +48,19 @@ public final class BoxPointLayout {
         return threeFifthsOffset(rect, scale) / 3f;
     }
 
-    public static Point lowerRightPoint(Rect rect, double scale, double offset, double scale2) {
+    public static Point lowerRightPoint(Rect rect, double scale, double offset, double size) {
         return new Point(topPoint(rect, scale, offset).getX() +
                 threeFifthsOffset(rect, offset),
-                (float) (topPoint(rect, scale, offset).getY() - ((2 * scale2) / 3f)));
+                (float) (topPoint(rect, scale, offset).getY() - ((2 * size) / 3f)));
     }
 
-    public static Point lowerSidePoint(Rect rect, double scale, double offset, double scale2) {
+    public static Point lowerSidePoint(Rect rect, double scale, double offset, double size) {
         return new Point(topPoint(rect, scale, offset).getX() +
-                offsetFromBase(rect, offset, scale2),
-                (float) (topPoint(rect, scale, offset).getY() - ((2 * scale2) / 3f)));
+                offsetFromBase(rect, offset, size),
+                (float) (topPoint(rect, scale, offset).getY() - ((2 * size) / 3f)));
     }
 
-    public static Point bottomPoint(Rect rect, double scale, double offset, double scale2) {
+    public static Point bottomPoint(Rect rect, double scale, double offset, double size) {
         // Same x as topPoint, lower by threeFifthsOffset(rect, offset).
         return new Point(topPoint(rect, scale, offset).getX(),
                 topPoint(rect, scale, offset).getY() + threeFifthsOffset(rect, offset));

@@ -39,11 +39,11 @@ public final class ScaledPointLayout {
 
     /**
      * Moves left by the horizontal leg of threeQuarterSize(rect, offset) at the angle whose sine
-     * is (scale2 / 2) / halfHeightOffset(rect, offset), and moves down by scale2 / 2.
+     * is (size / 2) / halfHeightOffset(rect, offset), and moves down by size / 2.
      */
-    public static Point offsetEdgePoint(Rect rect, double scale, double offset, double scale2) {
-        return new Point((float) (rightEdgePoint(rect, scale, offset).getX() - cosineX(rect, offset, scale2)),
-                (float) (rightEdgePoint(rect, scale, offset).getY() + (scale2 / 2)));
+    public static Point offsetEdgePoint(Rect rect, double scale, double offset, double size) {
+        return new Point((float) (rightEdgePoint(rect, scale, offset).getX() - cosineX(rect, offset, size)),
+                (float) (rightEdgePoint(rect, scale, offset).getY() + (size / 2)));
     }
 
     public static double halfQuarterSize(Rect rect, double scale) {
@@ -51,7 +51,7 @@ public final class ScaledPointLayout {
     }
 
     /**
-     * Gives NaN when offset / 2 exceeds halfHeightOffset in size, or when halfHeightOffset is
+     * Gives NaN when offset / 2 exceeds halfHeightOffset in magnitude, or when halfHeightOffset is
      * zero.
      */
     public static double asinAngle(Rect rect, double scale, double offset) {
@@ -59,9 +59,9 @@ public final class ScaledPointLayout {
                 / halfHeightOffset(rect, scale)));
     }
 
-    public static Point leftArcPoint(Rect rect, double scale, double offset, double scale2) {
-        return new Point((float) (rect.left + (scale / 4) + (scale2 / 2)),
-                offsetEdgePoint(rect, scale, offset, scale2).getY());
+    public static Point leftArcPoint(Rect rect, double scale, double offset, double size) {
+        return new Point((float) (rect.left + (scale / 4) + (size / 2)),
+                offsetEdgePoint(rect, scale, offset, size).getY());
     }
 
     public static double asinTripleAngle(Rect rect, double scale, double offset) {
@@ -69,28 +69,28 @@ public final class ScaledPointLayout {
                 / halfHeightOffset(rect, scale)));
     }
 
-    public static Point lowerArcPoint(Rect rect, double scale, double offset, double scale2) {
-        return new Point(leftArcPoint(rect, scale, offset, scale2).getX(),
-                (float) (leftArcPoint(rect, scale, offset, scale2).getY() + scale2));
+    public static Point lowerArcPoint(Rect rect, double scale, double offset, double size) {
+        return new Point(leftArcPoint(rect, scale, offset, size).getX(),
+                (float) (leftArcPoint(rect, scale, offset, size).getY() + size));
     }
 
     public static double cosineX(Rect rect, double scale, double offset) {
         return threeQuarterSize(rect, scale) * Math.cos(Math.toRadians(asinAngle(rect, scale, offset)));
     }
 
-    public static Point bridgePoint(Rect rect, double scale, double offset, double scale2) {
-        return new Point((float) (offsetEdgePoint(rect, scale, offset, scale2).getX()
-                + threeQuarterSize(rect, offset) - cosineY(rect, offset, scale2)),
-                (float) (offsetEdgePoint(rect, scale, offset, scale2).getY() + scale2));
+    public static Point bridgePoint(Rect rect, double scale, double offset, double size) {
+        return new Point((float) (offsetEdgePoint(rect, scale, offset, size).getX()
+                + threeQuarterSize(rect, offset) - cosineY(rect, offset, size)),
+                (float) (offsetEdgePoint(rect, scale, offset, size).getY() + size));
     }
 
     public static double cosineY(Rect rect, double scale, double offset) {
         return threeQuarterSize(rect, scale) * Math.cos(Math.toRadians(asinTripleAngle(rect, scale, offset)));
     }
 
-    public static Point rightArcPoint(Rect rect, double scale, double offset, double scale2) {
-        return new Point((float) (offsetEdgePoint(rect, scale, offset, scale2).getX() + scale2),
-                offsetEdgePoint(rect, scale, offset, scale2).getY());
+    public static Point rightArcPoint(Rect rect, double scale, double offset, double size) {
+        return new Point((float) (offsetEdgePoint(rect, scale, offset, size).getX() + size),
+                offsetEdgePoint(rect, scale, offset, size).getY());
     }
 
     /**
@@ -102,9 +102,9 @@ public final class ScaledPointLayout {
                 / (halfHeightOffset(rect, scale) - offset)));
     }
 
-    public static Point topArcPoint(Rect rect, double scale, double offset, double scale2) {
-        return new Point((float) (rightEdgePoint(rect, scale, offset).getX() - projectedX(rect, offset, scale2)),
-                (float) (rightArcPoint(rect, scale, offset, scale2).getY() + scale2));
+    public static Point topArcPoint(Rect rect, double scale, double offset, double size) {
+        return new Point((float) (rightEdgePoint(rect, scale, offset).getX() - projectedX(rect, offset, size)),
+                (float) (rightArcPoint(rect, scale, offset, size).getY() + size));
     }
 
     /**
@@ -115,9 +115,9 @@ public final class ScaledPointLayout {
         return (threeQuarterSize(rect, scale) - offset) * Math.cos(Math.toRadians(angleFromSize(rect, scale, offset)));
     }
 
-    public static Point sideArcPoint(Rect rect, double scale, double offset, double scale2) {
-        return new Point((float) (rightEdgePoint(rect, scale, offset).getX() + projectedY(rect, offset, scale2)),
-                (float) (rightEdgePoint(rect, scale, offset).getY() - (scale2 / 2)));
+    public static Point sideArcPoint(Rect rect, double scale, double offset, double size) {
+        return new Point((float) (rightEdgePoint(rect, scale, offset).getX() + projectedY(rect, offset, size)),
+                (float) (rightEdgePoint(rect, scale, offset).getY() - (size / 2)));
     }
 
     public static double asinOffsetAngle(Rect rect, double scale, double offset) {
@@ -125,18 +125,18 @@ public final class ScaledPointLayout {
                 / (halfHeightOffset(rect, scale) - offset)));
     }
 
-    public static Point upperArcPoint(Rect rect, double scale, double offset, double scale2) {
-        return new Point((float) (rightEdgePoint(rect, scale, offset).getX() + cosineZ(rect, offset, scale2)),
-                (float) (rightEdgePoint(rect, scale, offset).getY() - ((3 * scale2) / 2)));
+    public static Point upperArcPoint(Rect rect, double scale, double offset, double size) {
+        return new Point((float) (rightEdgePoint(rect, scale, offset).getX() + cosineZ(rect, offset, size)),
+                (float) (rightEdgePoint(rect, scale, offset).getY() - ((3 * size) / 2)));
     }
 
     public static double projectedY(Rect rect, double scale, double offset) {
         return (threeQuarterSize(rect, scale) - offset) * Math.cos(Math.toRadians(asinOffsetAngle(rect, scale, offset)));
     }
 
-    public static Point midArcPoint(Rect rect, double scale, double offset, double scale2) {
-        return new Point(rightArcPoint(rect, scale, offset, scale2).getX(),
-                upperArcPoint(rect, scale, offset, scale2).getY());
+    public static Point midArcPoint(Rect rect, double scale, double offset, double size) {
+        return new Point(rightArcPoint(rect, scale, offset, size).getX(),
+                upperArcPoint(rect, scale, offset, size).getY());
     }
 
     public static double asinAngleAlt(Rect rect, double scale, double offset) {
@@ -144,9 +144,9 @@ public final class ScaledPointLayout {
                 / (halfHeightOffset(rect, scale) - offset)));
     }
 
-    public static Point lowArcPoint(Rect rect, double scale, double offset, double scale2) {
-        return new Point(topArcPoint(rect, scale, offset, scale2).getX(),
-                sideArcPoint(rect, scale, offset, scale2).getY());
+    public static Point lowArcPoint(Rect rect, double scale, double offset, double size) {
+        return new Point(topArcPoint(rect, scale, offset, size).getX(),
+                sideArcPoint(rect, scale, offset, size).getY());
     }
 
     public static double cosineZ(Rect rect, double scale, double offset) {
@@ -157,27 +157,27 @@ public final class ScaledPointLayout {
      * Depends only on rect.width(), and the integer math truncates: width 250 gives 30, and 99
      * gives 11.
      */
-    public static float scaledWidthTwelve(Rect rect, double scale, double offset, double scale2) {
+    public static float scaledWidthTwelve(Rect rect, double scale, double offset, double size) {
         return (rect.width() * 12 / 100);
     }
 
     /**
      * Integer math here too: width 250 gives 42.
      */
-    public static float scaledWidthSeventeen(Rect rect, double scale, double offset, double scale2) {
+    public static float scaledWidthSeventeen(Rect rect, double scale, double offset, double size) {
         return (rect.width() * 17 / 100);
     }
 
-    public static Point centerTopPoint(Rect rect, double scale, double offset, double scale2) {
+    public static Point centerTopPoint(Rect rect, double scale, double offset, double size) {
         return new Point(rect.centerX(),
-                rect.centerY() - (scaledWidthTwelve(rect, scale, offset, scale2) / 2f));
+                rect.centerY() - (scaledWidthTwelve(rect, scale, offset, size) / 2f));
     }
 
     /**
      * The y is centerY minus half of scaledWidthSeventeen. With width 250 that is centerY - 21.
      */
-    public static Point centerBottomPoint(Rect rect, double scale, double offset, double scale2) {
+    public static Point centerBottomPoint(Rect rect, double scale, double offset, double size) {
         return new Point(rect.centerX(),
-                rect.centerY() - (scaledWidthSeventeen(rect, scale, offset, scale2) / 2f));
+                rect.centerY() - (scaledWidthSeventeen(rect, scale, offset, size) / 2f));
     }
 }

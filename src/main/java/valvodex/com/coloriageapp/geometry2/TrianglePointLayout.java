@@ -43,10 +43,10 @@ public final class TrianglePointLayout {
                 startPoint(rect, scale, offset).getY() - thirdHalfHeight(rect, scale));
     }
 
-    public static Point leftShiftPoint(Rect rect, double scale, double offset, double scale2) {
-        // This mirrors shiftedPoint around startPoint by halfHeightOffset - scale2.
+    public static Point leftShiftPoint(Rect rect, double scale, double offset, double size) {
+        // This mirrors shiftedPoint around startPoint by halfHeightOffset - size.
         return new Point(startPoint(rect, scale, offset).getX() -
-                offsetFromHalfHeight(rect, scale, scale2),
+                offsetFromHalfHeight(rect, scale, size),
                 startPoint(rect, scale, offset).getY());
     }
 
@@ -57,30 +57,30 @@ public final class TrianglePointLayout {
                 / (thirdHalfHeight(rect, scale) + (offset / 2f))));
     }
 
-    public static Point shiftedPoint(Rect rect, double scale, double offset, double scale2) {
-        return new Point((startPoint(rect, scale, offset).getX() + offsetFromHalfHeight(rect, scale, scale2)),
+    public static Point shiftedPoint(Rect rect, double scale, double offset, double size) {
+        return new Point((startPoint(rect, scale, offset).getX() + offsetFromHalfHeight(rect, scale, size)),
                 startPoint(rect, scale, offset).getY());
     }
 
-    public static Point extendedPoint(Rect rect, double scale, double offset, double scale2) {
-        return new Point((float) (shiftedPoint(rect, scale, offset, scale2).getX()
-                + scale2), startPoint(rect, scale, offset).getY());
+    public static Point extendedPoint(Rect rect, double scale, double offset, double size) {
+        return new Point((float) (shiftedPoint(rect, scale, offset, size).getX()
+                + size), startPoint(rect, scale, offset).getY());
     }
 
-    public static Point shiftedLeftPoint(Rect rect, double scale, double offset, double scale2) {
-        return new Point((float) (leftShiftPoint(rect, scale, offset, scale2).getX() - scale2),
+    public static Point shiftedLeftPoint(Rect rect, double scale, double offset, double size) {
+        return new Point((float) (leftShiftPoint(rect, scale, offset, size).getX() - size),
                 startPoint(rect, scale, offset).getY());
     }
 
-    public static Point downShiftPoint(Rect rect, double scale, double offset, double scale2) {
-        // Subtracting scale2 moves the point up on an Android canvas.
+    public static Point downShiftPoint(Rect rect, double scale, double offset, double size) {
+        // Subtracting size moves the point up on an Android canvas.
         return new Point(upShiftPoint(rect, scale, offset).getX(),
-                (float) (upShiftPoint(rect, scale, offset).getY() - scale2));
+                (float) (upShiftPoint(rect, scale, offset).getY() - size));
     }
 
-    public static Point diagonalShiftPoint(Rect rect, double scale, double offset, double scale2) {
+    public static Point diagonalShiftPoint(Rect rect, double scale, double offset, double size) {
         // Moves right of extendedPoint by scale and up from downShiftPoint by 2 * scale.
-        return new Point((float) (extendedPoint(rect, scale, offset, scale2).getX()
-                + scale), (float) (downShiftPoint(rect, scale, offset, scale2).getY() - (2 * scale)));
+        return new Point((float) (extendedPoint(rect, scale, offset, size).getX()
+                + scale), (float) (downShiftPoint(rect, scale, offset, size).getY() - (2 * scale)));
     }
 }
