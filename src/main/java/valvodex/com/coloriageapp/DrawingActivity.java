@@ -50,7 +50,7 @@ public class DrawingActivity extends AppCompatActivity {
 
     /**
      * Brush codes run the opposite way to size: 1 is big, 2 medium, 3 small. The popup menu passes
-     * these same literals.
+     * these fields.
      */
     int bigBrushSize=1;
     int mediumBrushSize=2;

@@ -51,14 +51,11 @@ public class ArchShape implements Shape {
     return points;
   }
 
-  /**
-   * Despite its name, the parameter is the sampling precision passed on from sample.
-   */
-  public Set<Point> buildCap(float strokeThickness) {
+  public Set<Point> buildCap(float precision) {
     cap = new Circle(1, 2,
         FlowerLayout.topShiftPoint(bounds, centerX, centerY).getX(),
         FlowerLayout.topShiftPoint(bounds, centerX, centerY).getY());
-    return cap.sample(strokeThickness);
+    return cap.sample(precision);
   }
 
   /**
