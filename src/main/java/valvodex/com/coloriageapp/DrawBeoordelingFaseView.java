@@ -318,7 +318,7 @@ public class DrawBeoordelingFaseView extends View {
         if (learnedLetter == 1) {
             choice = pickLevelOneLetter();
         } else if (learnedLetter == 2) {
-            choice = pickLevelTwoSecondLetter();
+            choice = pickLevelTwoLetter();
         } else {
             choice = pickUniqueLetter(1, this.activity.getLearnedLetter());
         }
@@ -436,14 +436,6 @@ public class DrawBeoordelingFaseView extends View {
 
         usedLetters.add(letter);
         return letter;
-    }
-
-    int pickLevelTwoSecondLetter() {
-        int letter = GeometryUtils.randomInt(1, 2);
-        usedLetters.add(letter);
-
-        return letter;
-
     }
 
     int pickLevelTwoThirdLetter() {
