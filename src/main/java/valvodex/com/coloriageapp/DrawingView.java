@@ -71,8 +71,8 @@ import valvodex.com.coloriageapp.geometry2.TrianglePointLayout;
 public class DrawingView  extends View {
     Context context;
     /**
-     * outsidePath holds segments drawn inside canvasRect but outside the shape. colorPath holds segments
-     * drawn inside the shape.
+     * outsidePath holds segments drawn inside canvasRect but outside the shape. colorPath holds
+     * segments drawn inside the shape.
      */
     private Path outsidePath = new Path();
     private Paint outlinePaint;
@@ -700,8 +700,8 @@ public class DrawingView  extends View {
                     outsidePath.moveTo(this.touchX, this.touchY);
                     colorPath.moveTo(this.touchX, this.touchY);
                 }else {
-                    // Inside the frame but off the shape, the stroke goes into outsidePath, so coloring
-                    // outside the lines shows in outlinePaint's red.
+                    // Inside the frame but off the shape, the stroke goes into outsidePath, so
+                    // coloring outside the lines shows in outlinePaint's red.
                     this.colorPath.moveTo(this.touchX, this.touchY);
                     this.outsidePath.lineTo(this.touchX, this.touchY);
                 }

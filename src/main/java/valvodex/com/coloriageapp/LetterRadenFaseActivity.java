@@ -577,7 +577,8 @@ public class LetterRadenFaseActivity extends AppCompatActivity {
      */
     void setupRandomSlots() {
         // All three start at 1 so the loop runs at least once. It exits only when index1, index2
-        // and index3 are 1, 2 and 3 in some order, which gives three different pictures of letter 1.
+        // and index3 are 1, 2 and 3 in some order, which gives three different pictures of
+        // letter 1.
         int index1, index2, index3 = 1;
         index1 = index2 = index3;
         while (index2 == index1 || index1 == index3 || index2 == index3) {

@@ -68,8 +68,8 @@ return points;
     }
 
     /**
-     * Brow and chin arcs get sweepOffset 0 here and in fullSet, while buildTemple receives the caller's
-     * sweepOffset.
+     * Brow and chin arcs get sweepOffset 0 here and in fullSet, while buildTemple receives the
+     * caller's sweepOffset.
      */
     public static Set<Point> reducedSet(Rect rect, double centerX,
                                      double centerY, double sweepOffset, float thickness) {
